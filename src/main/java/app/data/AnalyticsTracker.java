@@ -1,0 +1,88 @@
+package app.data;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.r0_2;
+
+import java.io.IOException;
+
+import calls.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
+import intrinsics.Intrinsics;
+import logging.ErrorLogger;
+import reporting.CrashReporter;
+import results.ResultUtils;
+
+public final class AnalyticsTracker implements HttpCallback {
+
+    /**
+     * These statics hold the current station for the whole process, and OnlineStatsTimer reads
+     * stationId from here.
+     */
+    public static int stationId;
+    public static String stationName = "";
+    public static String streamUrl = "";
+    public static String stationGenre = "";
+    public static String stationLogo = "";
+    public static boolean isPlaying;
+
+
+    /**
+     * This sends an event with the given name and bundle through the shared analytics instance.
+     */
+    public static void logEvent(String name, Bundle params) {
+        h0_2 analytics = AnalyticsProvider.getAnalytics().a;
+        analytics.getClass();
+        analytics.f(new r0_2(analytics, null, name, params, false));
+    }
+
+    public static void logViewItem(String idStanice, String nazivStanice, String zanr) {
+        // Only idStanice is passed to this check, so name and genre go into the bundle unchecked.
+        Intrinsics.e(idStanice, "idStanice");
+
+        Bundle params = new Bundle();
+        // These standard item keys, together with the event name view_item, let the event be read
+        // as an item view.
+        params.putString("item_id", idStanice);
+        params.putString("item_name", nazivStanice);
+        params.putString("item_category", zanr);
+        h0_2 analytics = AnalyticsProvider.getAnalytics().a;
+        analytics.getClass();
+        analytics.f(new r0_2(analytics, null, "view_item", params, false));
+    }
+
+    @Override
+    public void onFailure(HttpCall call, IOException exception) {
+        Intrinsics.e(call, "call");
+        CrashReporter crashReporter = ErrorLogger.reporter;
+        exception.toString();
+        Object[] args = new Object[0];
+        crashReporter.getClass();
+        // A network failure is only logged as a warning, and the request is not retried.
+        CrashReporter.logWarning(args);
+    }
+
+    @Override
+    public void onResponse(HttpCall call, HttpResponse response) {
+        try {
+            int code = response.code;
+            // Any status outside 200–299 is logged as a warning, so 304 or 500 is logged and 204
+            // is not.
+            if (200 > code || code >= 300) {
+                CrashReporter crashReporter = ErrorLogger.reporter;
+                response.toString();
+                Object[] args = new Object[0];
+                crashReporter.getClass();
+                CrashReporter.logWarning(args);
+            }
+        } catch (Throwable th) {
+            // The response is closed with the cause before rethrowing, so it is released on every
+            // path, and the normal path closes it below.
+            ResultUtils.closeFinally(response, th);
+            throw th;
+        }
+        ResultUtils.closeFinally(response, null);
+    }
+}

@@ -1,0 +1,30 @@
+package app.data;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public abstract class AppDatabases {
+    /**
+     * Each getter casts what its supplier's index returns; getDataDatabase gets AppPrefs because
+     * index 3 returns App.prefs.
+     */
+    public static final H5.g_2 dataDatabaseLazy = o2.f.r(SingletonSupplier.dataDatabase);
+    public static final H5.g_2 stationDatabaseLazy = o2.f.r(SingletonSupplier.stationDatabase);
+    public static final H5.g_2 translationDatabaseLazy = o2.f.r(SingletonSupplier.translationDatabase);
+    public static final H5.g_2 analyticsLazy = o2.f.r(SingletonSupplier.analytics);
+
+    public static final StationDatabase getStationDatabase() {
+        return (StationDatabase) stationDatabaseLazy.a();
+    }
+
+    public static final TranslationDatabase getTranslationDatabase() {
+        return (TranslationDatabase) translationDatabaseLazy.a();
+    }
+
+    public static final FirebaseAnalytics getAnalytics() {
+        return (FirebaseAnalytics) analyticsLazy.a();
+    }
+
+    public static final AppPrefs getDataDatabase() {
+        return (AppPrefs) (dataDatabaseLazy.a());
+    }
+}

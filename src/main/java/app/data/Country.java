@@ -1,0 +1,37 @@
+package app.data;
+
+public final class Country {
+    public int id;
+
+    public String name;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof Country)) {
+            return false;
+        } else {
+            Country country = (Country) other;
+
+            if (this.id != country.id) {
+                return false;
+            } else {
+                return T5.g_2.a(this.name, country.name);
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // name.hashCode() is called directly, so name must be non-null before hashing, though
+        // equals accepts null names.
+        return (Integer.hashCode(this.id)
+                * 31 + this.name.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "ClsZemlja(id=" + this.id + ", ime=" + this.name + ")";
+    }
+}

@@ -1,0 +1,39 @@
+package app.data;
+
+import coroutines.Continuation;
+import functions.CoroutineBlock;
+import lambdas.SuspendLambda;
+import results.ResultUtils;
+import scopes.CoroutineScope;
+import units.Unit;
+import util.AppState;
+
+// Coroutine body that sets the playing, buffering, recording and service flags.
+public final class EnableFlagsCoroutine extends SuspendLambda implements CoroutineBlock {
+    public EnableFlagsCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // This builds a fresh instance and runs its body at once with Unit as the input.
+        return ((EnableFlagsCoroutine) m((Continuation) continuation, (CoroutineScope) scope)).o(Unit.a);
+    }
+
+    @Override
+    public final Continuation m(Continuation continuation, Object value) {
+        // value is ignored, so every launch gets a new instance bound only to the continuation.
+        return new EnableFlagsCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        // A failed result is rethrown here, before any flag is set.
+        ResultUtils.throwOnFailure(result);
+        AppState.get().playingState.f(Boolean.TRUE);
+        AppState.get().bufferingState.f(Boolean.TRUE);
+        AppState.get().recordingState.f(Boolean.TRUE);
+        AppState.get().serviceState.f(Boolean.TRUE);
+        return Unit.a;
+    }
+}

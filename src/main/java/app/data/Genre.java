@@ -1,0 +1,36 @@
+package app.data;
+
+public final class Genre {
+    public int genreId;
+
+    public String name;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof Genre)) {
+            return false;
+        } else {
+            Genre genre = (Genre) other;
+            if (this.genreId != genre.genreId) {
+                return false;
+            } else {
+                return T5.g_2.a(this.name, genre.name);
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // name.hashCode() is called directly, so name must be non-null before hashing, though
+        // equals accepts null names.
+        return (Integer.hashCode(this.genreId)
+                * 31 + this.name.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "ClsZanr(id=" + this.genreId + ", ime=" + this.name + ")";
+    }
+}

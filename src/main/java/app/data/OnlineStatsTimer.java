@@ -1,0 +1,71 @@
+package app.data;
+
+import android.os.Build;
+import android.os.CountDownTimer;
+
+import com.solvaro.ostalo.ServisPlayer;
+import com.google.android.gms.internal.ads.gd;
+
+import java.util.concurrent.TimeUnit;
+
+import calls.HttpCall;
+import flags.BuildFlagsKt;
+import http.HttpClient;
+import http.HttpClientBuilder;
+import intrinsics.Intrinsics;
+import requests.StationItemBinding;
+import timing.Durations;
+import util.AppInfo;
+
+public final class OnlineStatsTimer extends CountDownTimer {
+
+    public final ServisPlayer player;
+
+    public OnlineStatsTimer(ServisPlayer servisPlayer) {
+        // With Long.MAX_VALUE as the total, onFinish is never reached in practice, and ticks
+        // repeat every 14,400,000 ms, which is 4 hours.
+        super(Long.MAX_VALUE, 14400000);
+        this.player = servisPlayer;
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // CountDownTimer delivers its first tick right after start, so one report goes out
+        // immediately and then one every 4 hours.
+        final ServisPlayer servisPlayer = this.player;
+        servisPlayer.getClass();
+        String platform = "Android";
+        // The label stays "Android" unless the first check fails, and only then can one of the two
+        // other labels replace it.
+        if (!BuildFlagsKt.contains("playBldMadjarska", "playBld", false)) {
+            if (BuildFlagsKt.contains("playBldMadjarska", "samsungBld", false)) {
+                platform = "Samsung";
+            } else if (BuildFlagsKt.contains("playBldMadjarska", "huaweiBld", false)) {
+                platform = "Huawei";
+            }
+        }
+        final HttpClient clientHelper = servisPlayer.httpClient;
+        HttpClientBuilder builder = clientHelper.newBuilder();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        Intrinsics.e(timeUnit, "unit");
+
+        // Only this request's builder changes: 60 s read becomes 60000 ms and 10 s connect becomes
+        // 10000 ms.
+        builder.readTimeout = Durations.toMillis(60, timeUnit);
+        builder.connectTimeout = Durations.toMillis(10, timeUnit);
+        HttpClient client = new HttpClient(builder);
+        gd requestBuilder = new gd(29);
+        // stationId is read from AnalyticsTracker's static field, so the report names whichever
+        // station was stored last.
+        requestBuilder.H("https://www.streamhub.example/stats/station-online/?zemlja=hungary&xstanicexyzre=" + AnalyticsTracker.stationId + "&xosxyzre=" + platform);
+        requestBuilder.y("User-Agent", "Radio Hungary/" + AppInfo.versionName(servisPlayer) + " " + platform + " " + Build.VERSION.RELEASE + " (Api " + Build.VERSION.SDK_INT + ")");
+        StationItemBinding request = requestBuilder.q();
+        // The call runs asynchronously, and AnalyticsTracker only logs failures and non-2xx
+        // replies.
+        new HttpCall(client, request, false).enqueue(new AnalyticsTracker());
+    }
+}

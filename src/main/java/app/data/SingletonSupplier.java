@@ -1,0 +1,48 @@
+package app.data;
+
+import com.solvaro.ostalo.App;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Each constant's index, not its name, picks the App field returned: stationDatabase gives
+ * App.dataDatabase, and dataDatabase (index 3) falls to the default and gives App.prefs. The field
+ * is read on every call to b().
+ */
+public final class SingletonSupplier extends T5.h_2
+        implements S5.a_2 {
+    public static final SingletonSupplier stationDatabase = new SingletonSupplier(0, 0);
+    public static final SingletonSupplier translationDatabase = new SingletonSupplier(0, 1);
+    public static final SingletonSupplier analytics = new SingletonSupplier(0, 2);
+    public static final SingletonSupplier dataDatabase = new SingletonSupplier(0, 3);
+    public final int index;
+
+    public SingletonSupplier(int arity, int index) {
+        super(arity);
+        this.index = index;
+    }
+
+    @Override
+    public final Object b() {
+        switch (this.index) {
+            case 0:
+                StationDatabase clsBazaStanica = App.dataDatabase;
+                T5.g_2.b(clsBazaStanica);
+                return clsBazaStanica;
+
+            case 1:
+                TranslationDatabase clsBazaPrevod = App.translateDatabase;
+                T5.g_2.b(clsBazaPrevod);
+                return clsBazaPrevod;
+
+            case 2:
+                FirebaseAnalytics firebaseAnalytics = App.analytics;
+                T5.g_2.b(firebaseAnalytics);
+                return firebaseAnalytics;
+
+            default:
+                AppPrefs prefs = App.prefs;
+                T5.g_2.b(prefs);
+                return prefs;
+        }
+    }
+}

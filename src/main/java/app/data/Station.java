@@ -1,0 +1,152 @@
+package app.data;
+
+import com.google.android.gms.internal.ads.N_2;
+
+/**
+ * equals and hashCode cover all twelve fields, favorite included, so toggling favorite makes a
+ * station unequal to an earlier copy. Only listenership is final.
+ */
+public final class Station {
+    public int stationId;
+
+    public String name;
+
+    public String streamUrl;
+
+    public int genreId;
+
+    public final int listenership;
+
+    public String webPath;
+
+    public int streamType;
+
+    public String songName;
+
+    public int recommended;
+
+    public String country;
+
+    public String genres;
+
+    public boolean favorite;
+
+    public Station(int stationId, String name, String streamUrl, int genreId, int listenership,
+                   String webPath, int streamType, String songName,
+                   int recommended, String country, String genres, boolean favorite) {
+        T5.g_2.e(name, "ime");
+        T5.g_2.e(streamUrl, "stream");
+        T5.g_2.e(webPath, "webPutanja");
+        T5.g_2.e(songName, "imePesme");
+        T5.g_2.e(country, "zemlja");
+        T5.g_2.e(genres, "zanrovi");
+        this.stationId = stationId;
+        this.name = name;
+        this.streamUrl = streamUrl;
+        this.genreId = genreId;
+        this.listenership = listenership;
+        this.webPath = webPath;
+        this.streamType = streamType;
+        this.songName = songName;
+        this.recommended = recommended;
+        this.country = country;
+        this.genres = genres;
+        this.favorite = favorite;
+    }
+
+    /**
+     * Every string starts empty and every number at 0, so no field is null.
+     */
+    public Station() {
+        this(0, "", "", 0, 0, "", 0, "", 0, "", "", false);
+    }
+
+    /**
+     * Builds a new Station with the same field values; the string references are shared, and
+     * String is immutable.
+     */
+    public static Station copy(Station deljenaStanica) {
+        int id = deljenaStanica.stationId;
+        String ime = deljenaStanica.name;
+        String stream = deljenaStanica.streamUrl;
+        int gradId = deljenaStanica.genreId;
+        int slusanost = deljenaStanica.listenership;
+        String webPutanja = deljenaStanica.webPath;
+        int tipStreama = deljenaStanica.streamType;
+        String imePesme = deljenaStanica.songName;
+        int preporucena = deljenaStanica.recommended;
+        String zemlja = deljenaStanica.country;
+        String zanrovi = deljenaStanica.genres;
+        boolean jelFavorit = deljenaStanica.favorite;
+
+        T5.g_2.e(ime, "ime");
+        T5.g_2.e(stream, "stream");
+        T5.g_2.e(webPutanja, "webPutanja");
+        T5.g_2.e(imePesme, "imePesme");
+        T5.g_2.e(zemlja, "zemlja");
+        T5.g_2.e(zanrovi, "zanrovi");
+
+        return new Station(id, ime, stream, gradId, slusanost, webPutanja, tipStreama, imePesme, preporucena, zemlja, zanrovi, jelFavorit);
+    }
+
+    public final void setGenres(String genres) {
+        T5.g_2.e(genres, "<set-?>");
+        this.genres = genres;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof Station)) {
+            return false;
+        } else {
+            Station station = (Station) other;
+
+            if (this.stationId != station.stationId) {
+                return false;
+            } else if (!T5.g_2.a(this.name, station.name)) {
+                return false;
+            } else if (!T5.g_2.a(this.streamUrl, station.streamUrl)) {
+                return false;
+            } else if (this.genreId != station.genreId) {
+                return false;
+            } else if (this.listenership != station.listenership) {
+                return false;
+            } else if (!T5.g_2.a(this.webPath, station.webPath)) {
+                return false;
+            } else if (this.streamType != station.streamType) {
+                return false;
+            } else if (!T5.g_2.a(this.songName, station.songName)) {
+                return false;
+            } else if (this.recommended != station.recommended) {
+                return false;
+            } else if (!T5.g_2.a(this.country, station.country)) {
+                return false;
+            } else if (!T5.g_2.a(this.genres, station.genres)) {
+                return false;
+            } else {
+                return this.favorite == station.favorite;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the same fields equals compares; a field added to one must be added to the
+        // other, or equal stations can hash differently.
+        return (Boolean.hashCode(this.favorite)
+                + N_2.k(N_2.k((Integer.hashCode(this.recommended)
+                + N_2.k((Integer.hashCode(this.streamType)
+                + N_2.k((Integer.hashCode(this.listenership)
+                + (Integer.hashCode(this.genreId)
+                + N_2.k(N_2.k(Integer.hashCode(this.stationId)
+                * 31, this.name, 31), this.streamUrl, 31)) * 31) * 31, this.webPath, 31)) * 31, this.songName, 31)) * 31, this.country, 31), this.genres, 31));
+    }
+
+    @Override
+    public final String toString() {
+        // Labels here differ from the field names; gradId prints genreId, for instance.
+        return "ClsStanica(id=" + this.stationId + ", ime=" + this.name + ", stream=" + this.streamUrl + ", gradId=" + this.genreId + ", slusanost=" + this.listenership + ", webPutanja=" + this.webPath + ", tipStreama=" + this.streamType + ", imePesme=" + this.songName + ", preporucena=" + this.recommended + ", zemlja=" + this.country + ", zanrovi=" + this.genres + ", jelFavorit=" + this.favorite + ")";
+    }
+}

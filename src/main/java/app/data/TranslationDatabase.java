@@ -1,0 +1,85 @@
+package app.data;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import t6.LanguageHolder;
+
+public final class TranslationDatabase extends SQLiteOpenHelper {
+    public static TranslationDatabase instance;
+
+    /**
+     * Looks up keyName for the current language. The language is resolved once from preference
+     * "aak", defaulting to "sr" when missing or empty, and stays in LanguageHolder.language until
+     * set back to "". A missing row or null value returns "", which is also logged with the key.
+     */
+    public final String translate(String keyName) {
+        Cursor cursor;
+        String prevodVrednost;
+        if (T5.g_2.a(LanguageHolder.language, "")) {
+            String savedLanguage = AppDatabases.getDataDatabase().prefs.getString("aak", "");
+            LanguageHolder.language = savedLanguage != null ? savedLanguage : "sr";
+            if (T5.g_2.a(LanguageHolder.language, "")) {
+                LanguageHolder.language = "sr";
+            }
+        }
+
+        SQLiteDatabase baza = this.getReadableDatabase();
+        String[] lista = new String[2];
+        lista[0] = LanguageHolder.language;
+        lista[1] = keyName;
+
+        // LIMIT 0,1 returns at most one row.
+        cursor = baza.rawQuery("SELECT [value] FROM [data] WHERE [lang]=? AND [key]=? LIMIT 0,1", lista, null);
+        if (cursor != null && cursor.moveToFirst()) {
+            do {
+                int colIndex = cursor.getColumnIndex("value");
+                if (!cursor.isNull(colIndex)) {
+                    prevodVrednost = cursor.getString(colIndex);
+                } else {
+                    prevodVrednost = null;
+                }
+
+                if (prevodVrednost == null) {
+                    prevodVrednost = "";
+                }
+            } while (cursor.moveToNext());
+
+        } else {
+            prevodVrednost = "";
+        }
+
+        if (cursor != null) {
+            cursor.close();
+        }
+
+        if (T5.g_2.a(prevodVrednost, "")) {
+            r4.e_2 logger = B6.a_2.a;
+            String keyNameMessage = "GRESKA PREVOD keyName: " + keyName;
+            Object[] args = new Object[0];
+            logger.getClass();
+            r4.e_2.u(args);
+        }
+
+        return prevodVrednost;
+    }
+
+    /**
+     * Nothing is created here, so the [data] table must already exist in the opened file.
+     */
+    @Override
+    public final void onCreate(SQLiteDatabase db) {
+        T5.g_2.e(db, "db");
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        T5.g_2.e(db, "db");
+    }
+
+    public TranslationDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
+    }
+}

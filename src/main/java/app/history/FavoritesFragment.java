@@ -1,0 +1,324 @@
+package app.history;
+
+import M1.K_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.W_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.AnalyticsTracker;
+import app.data.AppDatabases;
+import app.data.Station;
+import app.data.StateViewModel;
+import app.data.StationHolder;
+import app.ui.ObserverWrapper;
+import app.ui.RemoveFavoriteAction;
+import app.ui.list.FavoriteActionListener;
+import app.ui.list.StationActionListener;
+import app.ui.list.StationListAdapter;
+
+import b6.G_2;
+import b6.y_2;
+
+import prefs.AppPrefs;
+
+import databinding.ActivityBinding;
+
+import com.solvaro.GlavniActivity;
+import com.solvaro.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Lists favorite stations, with drag and swipe handled by StationSwipeCallback.
+ */
+@SuppressLint({"NotifyDataSetChanged"})
+public final class FavoritesFragment extends androidx.fragment.app.o_2 implements FavoriteActionListener, StationActionListener {
+    public K_2 binding;
+    public RecyclerView recyclerView;
+    public final ArrayList stations = new ArrayList();
+
+    // Rebuilds stations from the database. It then runs ReloadAdapterContinuation in the context
+    // g6.o_2.a and returns its result.
+    public static final Object loadFavorites(FavoritesFragment favoritesFragment, K5.d_2 continuation) {
+        favoritesFragment.getClass();
+        // Insertion order is kept. Each station sits where its first row appeared, so the query's
+        // ORDER BY tfavorite.id DESC carries over to the list.
+        LinkedHashMap<Integer, Station> hashMap = new LinkedHashMap<>();
+        // Only stations with a tfavorite row match the WHERE clause. A station comes back once per
+        // genre it is linked to.
+        Cursor rawQuery = AppDatabases.getStationDatabase().getReadableDatabase().rawQuery("SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, tstations.name AS dbImeStanice, tstations.stateid, tstations.songn, tstates.name AS dbImeZemlje, tstations.streamtype, tstations.recommend, tfavorite.stationid AS dbFavorit, tgenres.name AS dbImeZanra FROM tstations, tgenres INNER JOIN tstates ON tstates.id=tstations.stateid LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre LEFT OUTER JOIN trecent ON trecent.stationid=dbIdStanice WHERE tconnect.idstation = dbIdStanice AND tfavorite.stationid=tstations.stationid ORDER BY tfavorite.id DESC", (String[]) null);
+        T5.g_2.b(rawQuery);
+        if (rawQuery.moveToFirst()) {
+            do {
+                Station station = new Station();
+                Integer num = null;
+                int columnIndex = rawQuery.getColumnIndex("dbIdStanice");
+                // NULL numeric columns become 0 and NULL text columns become "".
+                Integer stationId = rawQuery.isNull(columnIndex) ? null : Integer.valueOf(rawQuery.getInt(columnIndex));
+                station.id = stationId != null ? stationId.intValue() : 0;
+                int columnIndex2 = rawQuery.getColumnIndex("dbImeStanice");
+                String string = rawQuery.isNull(columnIndex2) ? null : rawQuery.getString(columnIndex2);
+                if (string == null) {
+                    string = "";
+                }
+                station.name = string;
+                int columnIndex3 = rawQuery.getColumnIndex("dbImeZanra");
+                String string2 = rawQuery.isNull(columnIndex3) ? null : rawQuery.getString(columnIndex3);
+                if (string2 == null) {
+                    string2 = "";
+                }
+                station.genres = string2;
+                int columnIndex4 = rawQuery.getColumnIndex("dbImeZemlje");
+                String string3 = rawQuery.isNull(columnIndex4) ? null : rawQuery.getString(columnIndex4);
+                if (string3 == null) {
+                    string3 = "";
+                }
+                station.stateName = string3;
+                int columnIndex5 = rawQuery.getColumnIndex("streampath");
+                String string4 = rawQuery.isNull(columnIndex5) ? null : rawQuery.getString(columnIndex5);
+                if (string4 == null) {
+                    string4 = "";
+                }
+                station.streamPath = string4;
+                int columnIndex6 = rawQuery.getColumnIndex("webpath");
+                String string5 = rawQuery.isNull(columnIndex6) ? null : rawQuery.getString(columnIndex6);
+                if (string5 == null) {
+                    string5 = "";
+                }
+                station.webPath = string5;
+                int columnIndex7 = rawQuery.getColumnIndex("stateid");
+                Integer stateId = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
+                station.stateId = stateId != null ? stateId.intValue() : 0;
+                int columnIndex8 = rawQuery.getColumnIndex("songn");
+                String string6 = rawQuery.isNull(columnIndex8) ? null : rawQuery.getString(columnIndex8);
+                if (string6 == null) {
+                    string6 = "";
+                }
+                station.song = string6;
+                int columnIndex9 = rawQuery.getColumnIndex("streamtype");
+                Integer streamType = rawQuery.isNull(columnIndex9) ? null : Integer.valueOf(rawQuery.getInt(columnIndex9));
+                station.streamType = streamType != null ? streamType.intValue() : 0;
+                int columnIndex10 = rawQuery.getColumnIndex("recommend");
+                Integer recommend = rawQuery.isNull(columnIndex10) ? null : Integer.valueOf(rawQuery.getInt(columnIndex10));
+                station.recommend = recommend != null ? recommend.intValue() : 0;
+                int columnIndex11 = rawQuery.getColumnIndex("dbFavorit");
+                if (!rawQuery.isNull(columnIndex11)) {
+                    num = Integer.valueOf(rawQuery.getInt(columnIndex11));
+                }
+                // A station counts as favorite only when dbFavorit is above 0.
+                station.favorite = (num != null ? num.intValue() : 0) > 0;
+                // A station with several genres comes as several rows; their genres are joined
+                if (hashMap.containsKey(new Integer(station.id))) {
+                    Object obj = hashMap.get(new Integer(station.id));
+                    T5.g_2.b(obj);
+                    Station station2 = (Station) obj;
+                    // Only the genre of a repeated row is used. Example: "Pop" then "Rock" gives
+                    // "Pop, Rock". All other fields come from the first row.
+                    station2.setGenres(station2.genres + ", " + station.genres);
+                    hashMap.put(new Integer(station.id), station2);
+                } else {
+                    hashMap.put(new Integer(station.id), station);
+                }
+            } while (rawQuery.moveToNext());
+        }
+        rawQuery.close();
+        ArrayList arrayList = favoritesFragment.stations;
+        // The adapter was built on this same list object, so it is refilled in place rather than
+        // replaced.
+        arrayList.clear();
+        for (Map.Entry<Integer, Station> entry : hashMap.entrySet()) {
+            arrayList.add(entry.getValue());
+        }
+        i6.e_2 dispatcher = G_2.a;
+        return y_2.r(continuation, g6.o_2.a, new ReloadAdapterContinuation(favoritesFragment, null));
+    }
+
+    // Starts RefreshStates and observes the shared StateViewModel with the view's lifecycle owner.
+    // Observation stops when the view is destroyed.
+    @Override
+    public final void B(View view) {
+        T5.g_2.e(view, "view");
+        y_2.l(y_2.a(G_2.b), new RefreshStates(this, null));
+        // The shared instance is created only the first time.
+        StateViewModel stateViewModel = StateViewModel.instance;
+        if (stateViewModel == null) {
+            stateViewModel = new StateViewModel();
+        }
+        StateViewModel.instance = stateViewModel;
+        // This is null before the view is created or after it is destroyed, hence the exception.
+        W_2 lifecycleOwner = this.n0;
+        if (lifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        I5.a_2 observerAction = new I5.a_2(this, 6);
+        ObserverWrapper observer = new ObserverWrapper(3, observerAction);
+        stateViewModel.liveData.d(lifecycleOwner, observer);
+    }
+
+    @Override
+    public final void onFavoritesReordered(Station station, String str) {
+        GlavniActivity aktivniActivity = (GlavniActivity) j();
+        if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
+            aktivniActivity.applyStation(station);
+        }
+        StationHolder.stationList.clear();
+        ArrayList arrayList = new ArrayList(I5.k_2.Z(this.stations));
+        for (Station item : (ArrayList<Station>) this.stations) {
+            arrayList.add(Station.copy(item));
+        }
+        StationHolder.stationList = arrayList;
+    }
+
+    @Override
+    public final void onStationClicked(Station station, String str) {
+        GlavniActivity aktivniActivity = (GlavniActivity) j();
+        if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
+            y_2.l(y_2.a(G_2.b), new RemoveFavoriteAction(aktivniActivity, station, null));
+            if (station.id == AnalyticsTracker.stationId) {
+                AnalyticsTracker.isPlaying = false;
+                ActivityBinding activityBinding = aktivniActivity.binding;
+                if (activityBinding != null) {
+                    activityBinding.playButton.setImageResource(R.drawable.ic_play);
+                } else {
+                    T5.g_2.i("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final View s(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        T5.g_2.e(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
+        RecyclerView recyclerView2 = (RecyclerView) A6.a_2.j(inflate, R.id.rvFavoriti);
+        if (recyclerView2 != null) {
+            this.binding = new K_2((LinearLayout) inflate, recyclerView2);
+            T5.g_2.d((LinearLayout) inflate, "getRoot(...)");
+            K_2 fragmentBinding = this.binding;
+            T5.g_2.b(fragmentBinding);
+            RecyclerView recyclerView3 = fragmentBinding.a;
+            T5.g_2.d(recyclerView3, "rvFavoriti");
+            this.recyclerView = recyclerView3;
+            recyclerView3.setHasFixedSize(true);
+            RecyclerView recyclerView4 = this.recyclerView;
+            if (recyclerView4 == null) {
+                T5.g_2.i("recyclerView");
+                throw null;
+            }
+            recyclerView4.i(new M1.l_2(l()));
+            RecyclerView recyclerView5 = this.recyclerView;
+            if (recyclerView5 == null) {
+                T5.g_2.i("recyclerView");
+                throw null;
+            }
+            Context context = j();
+            if (context != null) {
+                context.getApplicationContext();
+            }
+            recyclerView5.setLayoutManager(new LinearLayoutManager(1));
+            // The adapter shares this.stations, so loadFavorites fills the same list it displays.
+            StationListAdapter stationListAdapter = new StationListAdapter("rvFavoriti", this.stations, this, this, AppPrefs.listOption);
+            RecyclerView recyclerView6 = this.recyclerView;
+            if (recyclerView6 != null) {
+                recyclerView6.setAdapter(stationListAdapter);
+                StationSwipeCallback stationSwipeCallback = new StationSwipeCallback();
+                // dragDirs 12 combines bits 4 and 8, and swipeDirs 3 combines bits 1 and 2.
+                // persistOrder stays false, so ending a gesture here never saves the order.
+                stationSwipeCallback.a = -1;
+                stationSwipeCallback.dragDirs = 12;
+                stationSwipeCallback.swipeDirs = 3;
+                stationSwipeCallback.adapter = stationListAdapter;
+                M1.z_2 itemTouchHelper = new M1.z_2(stationSwipeCallback);
+                RecyclerView recyclerView7 = this.recyclerView;
+                if (recyclerView7 != null) {
+                    // Attaches the touch helper to the list, detaching it from a previous one first
+                    RecyclerView recyclerView8 = itemTouchHelper.q;
+                    // Attaching to the list it already holds does nothing.
+                    if (recyclerView8 != recyclerView7) {
+                        M1.u_2 touchListener = itemTouchHelper.y;
+                        if (recyclerView8 != null) {
+                            recyclerView8.d0(itemTouchHelper);
+                            RecyclerView recyclerView9 = itemTouchHelper.q;
+                            recyclerView9.R.remove(touchListener);
+                            if (recyclerView9.S == touchListener) {
+                                recyclerView9.S = null;
+                            }
+                            ArrayList arrayList = itemTouchHelper.q.g0;
+                            if (arrayList != null) {
+                                arrayList.remove(itemTouchHelper);
+                            }
+                            ArrayList arrayList2 = itemTouchHelper.p;
+                            for (int size = arrayList2.size() - 1; size >= 0; size--) {
+                                M1.v_2 recoverAnimation = (M1.v_2) arrayList2.get(0);
+                                recoverAnimation.g.cancel();
+                                itemTouchHelper.m.a(itemTouchHelper.q, recoverAnimation.e);
+                            }
+                            arrayList2.clear();
+                            itemTouchHelper.v = null;
+                            VelocityTracker velocityTracker = itemTouchHelper.s;
+                            if (velocityTracker != null) {
+                                velocityTracker.recycle();
+                                itemTouchHelper.s = null;
+                            }
+                            M1.y_2 gestureListener = itemTouchHelper.x;
+                            if (gestureListener != null) {
+                                gestureListener.a = false;
+                                itemTouchHelper.x = null;
+                            }
+                            if (itemTouchHelper.w != null) {
+                                itemTouchHelper.w = null;
+                            }
+                        }
+                        // The new list is stored first, because every following step reads it
+                        // through q.
+                        itemTouchHelper.q = recyclerView7;
+                        Resources resources = recyclerView7.getResources();
+                        itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+                        itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                        ViewConfiguration.get(itemTouchHelper.q.getContext()).getScaledTouchSlop();
+                        itemTouchHelper.q.i(itemTouchHelper);
+                        itemTouchHelper.q.R.add(touchListener);
+                        RecyclerView recyclerView10 = itemTouchHelper.q;
+                        // The list is created on first add.
+                        if (recyclerView10.g0 == null) {
+                            recyclerView10.g0 = new ArrayList();
+                        }
+                        recyclerView10.g0.add(itemTouchHelper);
+                        itemTouchHelper.x = new M1.y_2(itemTouchHelper);
+                        itemTouchHelper.w = new s5.c_2(itemTouchHelper.q.getContext(), itemTouchHelper.x);
+                    }
+                } else {
+                    T5.g_2.i("recyclerView");
+                    throw null;
+                }
+            } else {
+                T5.g_2.i("recyclerView");
+                throw null;
+            }
+        } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.rvFavoriti)));
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void u() {
+        d0 = true;
+        this.binding = null;
+    }
+}

@@ -1,0 +1,38 @@
+package app.history
+
+import android.database.Cursor
+import app.data.AppDatabases
+import app.data.Genre
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun GenreListFragment.genreLoader() {
+    // Cleared first so reloading never appends duplicate genres.
+    items.clear()
+    var cr : Cursor
+    cr = AppDatabases.getStationDatabase().readableDatabase.rawQuery("SELECT * FROM tgenres ORDER BY ord", null)
+    // An empty table leaves items empty, but the adapter is still refreshed.
+    if(cr.moveToFirst()) do {
+        val genre   = Genre()
+        genre.genreId   = 0
+        genre.genreName = ""
+        var ci = cr.getColumnIndex("id")
+        // A NULL id becomes 0 and a NULL name becomes "".
+        genre.genreId = (if (cr.isNull(ci)) null else cr.getInt(ci)) ?: 0
+        ci = cr.getColumnIndex("name")
+        genre.genreName = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
+        // capitalise the first letter of the genre name
+        var name = genre.genreName
+        // Guard needed because name[0] throws on an empty string; "rock" becomes "Rock".
+        if(name.count() > 0) {
+            name = name[0].uppercaseChar() + name.substring(1)
+        }
+        genre.genreName = name
+        items.add(genre)
+    } while(cr.moveToNext())
+    cr.close()
+    // The query runs on the caller's dispatcher; only the adapter refresh switches to Main.
+    withContext(Dispatchers.Main) {
+        RefreshAdapterTask(items)
+    }
+}

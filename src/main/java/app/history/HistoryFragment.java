@@ -1,0 +1,285 @@
+package app.history;
+
+import ui.DividerDecoration;
+import ui.FragmentHistoryBinding;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import async.CoroutineBuilders;
+import async.CoroutineScope;
+import async.Dispatchers;
+
+import bindings.ViewBindings;
+
+import com.solvaro.GlavniActivity;
+import com.solvaro.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.ui.ObserverWrapper;
+
+import app.ui.list.FavoriteActionListener;
+import app.ui.list.StationActionListener;
+import app.ui.list.StationListAdapter;
+
+import settings.AppPrefs;
+
+import app.data.AppDatabases;
+import app.data.Station;
+import app.data.StateViewModel;
+import app.data.StationHolder;
+
+import collections.CollectionUtils;
+import collections.ResultHandler;
+
+import coroutines.Continuation;
+
+import core.Unit;
+
+import dispatchers.MainDispatcherLoader;
+
+import jvm.Intrinsics;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Screen listing recently played stations. It handles row taps itself and ignores long presses.
+ */
+@SuppressLint("NotifyDataSetChanged")
+public final class HistoryFragment extends Fragment
+        implements FavoriteActionListener, StationActionListener {
+
+    public FragmentHistoryBinding binding;
+    public RecyclerView recyclerView;
+    /**
+     * The adapter holds this exact list, so it is only ever cleared and refilled, never
+     * reassigned.
+     */
+    public final ArrayList stations = new ArrayList();
+
+    /**
+     * Reads the recent stations, rebuilds the list and switches to the main dispatcher for the
+     * view update. Returns COROUTINE_SUSPENDED if that switch suspends, otherwise Unit.
+     */
+    public static final Object loadRecentStations(HistoryFragment historyFragment, Continuation continuation) {
+        historyFragment.getClass();
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+
+        boolean z;
+        SQLiteDatabase readableDatabase = AppDatabases.getStationDatabase().getReadableDatabase();
+        // Gives one row per recent entry and genre. Stations without a genre link in tconnect are
+        // left out. Rows come in trecent.id order.
+        Cursor rawQuery = readableDatabase.rawQuery("SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, tstations.name AS dbImeStanice, tstations.stateid, tstations.songn, tstates.name AS dbImeZemlje, tstations.streamtype, tstations.recommend, tfavorite.stationid AS dbFavorit, tgenres.name AS dbImeZanra FROM tstations, tgenres INNER JOIN tstates ON tstates.id=tstations.stateid LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre LEFT OUTER JOIN trecent ON trecent.stationid=dbIdStanice WHERE tconnect.idstation = dbIdStanice AND trecent.stationid=dbIdStanice ORDER BY trecent.id", null);
+        Intrinsics.checkNotNull(rawQuery);
+        if (rawQuery.moveToFirst()) {
+            do {
+                String str;
+                Station f = new Station();
+
+                int columnIndex = rawQuery.getColumnIndex("dbIdStanice");
+                Integer valueOf = rawQuery.isNull(columnIndex) ? null : Integer.valueOf(rawQuery.getInt(columnIndex));
+                // A NULL integer column becomes 0 and a NULL text column becomes an empty string,
+                // so no field stays null.
+                f.stationId = valueOf != null ? valueOf.intValue() : 0;
+                int columnIndex2 = rawQuery.getColumnIndex("dbImeStanice");
+                str = rawQuery.isNull(columnIndex2) ? null : rawQuery.getString(columnIndex2);
+                if (str == null) {
+                    str = "";
+                }
+                f.name = str;
+                int columnIndex3 = rawQuery.getColumnIndex("dbImeZanra");
+                str = rawQuery.isNull(columnIndex3) ? null : rawQuery.getString(columnIndex3);
+                if (str == null) {
+                    str = "";
+                }
+                f.genres = str;
+                int columnIndex4 = rawQuery.getColumnIndex("dbImeZemlje");
+                str = rawQuery.isNull(columnIndex4) ? null : rawQuery.getString(columnIndex4);
+                if (str == null) {
+                    str = "";
+                }
+                f.country = str;
+                int columnIndex5 = rawQuery.getColumnIndex("streampath");
+                str = rawQuery.isNull(columnIndex5) ? null : rawQuery.getString(columnIndex5);
+                if (str == null) {
+                    str = "";
+                }
+                f.streamUrl = str;
+                int columnIndex6 = rawQuery.getColumnIndex("webpath");
+
+                String string = rawQuery.isNull(columnIndex6) ? null : rawQuery.getString(columnIndex6);
+
+                if (string == null) {
+                    string = "";
+                }
+                f.webPath = string;
+                int columnIndex7 = rawQuery.getColumnIndex("stateid");
+
+                Integer valueOf1 = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
+
+                f.stateId = valueOf1 != null ? valueOf1.intValue() : 0;
+                int columnIndex8 = rawQuery.getColumnIndex("songn");
+
+                String string2 = rawQuery.isNull(columnIndex8) ? null : rawQuery.getString(columnIndex8);
+                if (string2 == null) {
+                    string2 = "";
+                }
+                f.songName = string2;
+                int columnIndex9 = rawQuery.getColumnIndex("streamtype");
+
+                Integer valueOf2 = rawQuery.isNull(columnIndex9) ? null : Integer.valueOf(rawQuery.getInt(columnIndex9));
+
+                f.streamType = valueOf2 != null ? valueOf2.intValue() : 0;
+                int columnIndex10 = rawQuery.getColumnIndex("recommend");
+
+                Integer valueOf3 = rawQuery.isNull(columnIndex10) ? null : Integer.valueOf(rawQuery.getInt(columnIndex10));
+
+                f.recommend = valueOf3 != null ? valueOf3.intValue() : 0;
+                int columnIndex11 = rawQuery.getColumnIndex("dbFavorit");
+
+                Integer valueOf4 = rawQuery.isNull(columnIndex11) ? null : Integer.valueOf(rawQuery.getInt(columnIndex11));
+
+                // The left join gives NULL when a station is not a favorite, which counts as false
+                // here.
+                if ((valueOf4 != null ? valueOf4.intValue() : 0) > 0) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                f.favorite = z;
+                // The query yields one row per genre; merge them into a single station entry.
+                if (linkedHashMap.containsKey(Integer.valueOf(f.stationId))) {
+                    Object obj = linkedHashMap.get(Integer.valueOf(f.stationId));
+                    Intrinsics.checkNotNull(obj);
+                    Station f3 = (Station) obj;
+                    // Example: rows with genres "Rock" and then "Pop" give "Rock, Pop".
+                    f3.setGenres(f3.genres + ", " + f.genres);
+                    linkedHashMap.put(Integer.valueOf(f.stationId), f3);
+                } else {
+                    linkedHashMap.put(Integer.valueOf(f.stationId), f);
+                }
+            } while (rawQuery.moveToNext());
+        }
+        // The cursor is closed before the list is touched or the thread changes.
+        rawQuery.close();
+        // Clearing first means stations dropped from the history do not linger. It also leaves the
+        // list empty if the query returns no rows.
+        historyFragment.stations.clear();
+        Iterator it = linkedHashMap.entrySet().iterator();
+        while (it.hasNext()) {
+            historyFragment.stations.add((Station) ((Map.Entry) it.next()).getValue());
+        }
+        // Adapter and scroll work must run on the main thread.
+        Object withContext = CoroutineBuilders.withContext(continuation, MainDispatcherLoader.dispatcher, new ScrollRecyclerContinuation(historyFragment, null));
+        return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // State sync runs on the IO dispatcher in a scope not tied to this fragment.
+        CoroutineScope createScope = CoroutineBuilders.createScope(Dispatchers.IO);
+        CoroutineBuilders.launch(createScope, new SyncStates(this, null));
+        // Creates the shared view model the first time and stores it for other users.
+        StateViewModel stateViewModel = StateViewModel.instance;
+        if (stateViewModel == null) {
+            stateViewModel = new StateViewModel();
+        }
+        StateViewModel.instance = stateViewModel;
+        // The view's owner stops the observer once the view is destroyed. It is missing outside
+        // the view's lifetime, hence the exception.
+        FragmentViewLifecycleOwner lifecycleOwner = this.mViewLifecycleOwner;
+        if (lifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        stateViewModel.bufferingState.observe(lifecycleOwner, new ObserverWrapper(4, new ResultHandler(this, 7)));
+    }
+
+    @Override
+    public final void onStationsChanged(Station station, String str) {
+        GlavniActivity firstFragmentActivity = (GlavniActivity) getActivity();
+        // The station is applied only when the second argument is empty. The holder below is
+        // refreshed either way.
+        if (firstFragmentActivity != null && Intrinsics.areEqual(str, "")) {
+            firstFragmentActivity.applyStation(station);
+        }
+        // This also empties the old list for any other holder of that reference before the new
+        // list replaces it.
+        StationHolder.stationList.clear();
+        ArrayList iterable = this.stations;
+        ArrayList collection = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            // Each entry goes through Station.copy before it reaches the holder.
+            Station stationCopy = Station.copy((Station) it.next());
+            collection.add(stationCopy);
+        }
+        StationHolder.stationList = collection;
+    }
+
+    @Override
+    public final void onItemLongClick(Station station, String str) {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+
+        // Not attached here; the fragment manager adds the returned view.
+        View inflate = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
+
+        LinearLayout view = (LinearLayout) inflate;
+        int i3 = R.id.rvIstorija;
+
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(inflate, i3);
+
+        // Fails fast, naming the missing resource, if the layout has no list view.
+        if (rv == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources()
+                    .getResourceName(i3)));
+        }
+
+        binding = new FragmentHistoryBinding(view, rv);
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+
+        FragmentHistoryBinding fragmentHistoryBinding = binding;
+        Intrinsics.checkNotNull(fragmentHistoryBinding);
+        this.recyclerView = fragmentHistoryBinding.rvIstorija;
+
+        RecyclerView rv2 = this.recyclerView;
+        rv2.setHasFixedSize(true);
+        rv2.addItemDecoration(new DividerDecoration(requireContext()));
+        Context context = getActivity();
+        if (context != null) {
+            context.getApplicationContext();
+        }
+        rv2.setLayoutManager(new LinearLayoutManager(1));
+        // The empty tag passed here is the same value onStationsChanged checks.
+        rv2.setAdapter(new StationListAdapter("", this.stations, this, this, AppPrefs.activeKey));
+        return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Marks the callback as run, which Fragment checks in place of a super call. The binding
+        // is dropped so the destroyed view is not kept.
+        mCalled = true;
+        binding = null;
+    }
+
+}

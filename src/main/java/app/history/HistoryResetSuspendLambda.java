@@ -1,0 +1,68 @@
+package app.history;
+
+import ui.ListAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import async.CoroutineScope;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import suspension.SuspendLambda;
+
+import functions.Function2;
+
+import results.ResultUtils;
+
+import app.data.AppDatabases;
+
+/**
+ * Redraws the list and clears the "aac" setting when there is at most one item.
+ */
+public final class HistoryResetSuspendLambda extends SuspendLambda implements Function2 {
+
+    public final StationListFragment fragment;
+
+    public HistoryResetSuspendLambda(StationListFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope createScope = (CoroutineScope) obj;
+        // A new instance runs directly. Its result is discarded and Unit is always returned.
+        HistoryResetSuspendLambda continuation = (HistoryResetSuspendLambda) create((Continuation) obj2, createScope);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        StationListFragment fragment = this.fragment;
+        Continuation continuationd = new HistoryResetSuspendLambda(fragment, continuation);
+        return continuationd;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        // A failed result passed in is rethrown before any work.
+        ResultUtils.throwOnFailure(value);
+        StationListFragment fragment = this.fragment;
+
+        RecyclerView recyclerView = fragment.recyclerView;
+        ListAdapter adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+
+        // Runs for an empty list as well as for one item.
+        if (fragment.items.size() <= 1) {
+            AppDatabases.getDataDatabase().prefs.edit().putLong("aac", 0L).apply();
+        }
+        return Unit.INSTANCE;
+    }
+}

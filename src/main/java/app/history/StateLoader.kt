@@ -1,0 +1,29 @@
+package app.history
+
+import android.database.Cursor
+import app.data.AppDatabases
+import app.data.Country
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun CountryListFragment.stateLoader() {
+    items.clear()
+    // Ordered by id, unlike genres, which use ord.
+    var cr : Cursor = AppDatabases.getStationDatabase().readableDatabase.rawQuery("SELECT * FROM tstates ORDER BY id", null)
+    if(cr.moveToFirst()) do {
+        val country        = Country()
+        country.countryId   = 0
+        country.countryName = ""
+        var ci = cr.getColumnIndex("id")
+        // A NULL id becomes 0 and a NULL name becomes "".
+        country.countryId = (if (cr.isNull(ci)) null else cr.getInt(ci)) ?: 0
+        ci = cr.getColumnIndex("name")
+        country.countryName = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
+        items.add(country)
+    } while(cr.moveToNext())
+    cr.close()
+	// An empty table still reaches EmptyListDialogTask with items cleared.
+	withContext(Dispatchers.Main) {
+        EmptyListDialogTask(this@stateLoader)
+    }
+}

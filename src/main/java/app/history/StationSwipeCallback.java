@@ -1,0 +1,61 @@
+package app.history;
+
+import M1.o0_2;
+
+import N.F_2;
+import N.S_2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.FavoritesSaveTask;
+import app.ui.list.StationListAdapter;
+
+import b6.G_2;
+import b6.y_2;
+
+import com.solvaro.GlavniActivity;
+import com.solvaro.R;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Restores a dragged row's look when the gesture ends. Only when persistOrder is set does it also
+ * refresh the adapter and save the current item order.
+ */
+public final class StationSwipeCallback extends M1.x_2 {
+    public int dragDirs;
+    public int swipeDirs;
+    public boolean persistOrder;
+    public StationListAdapter adapter;
+
+    @Override
+    public final void a(RecyclerView recyclerView, o0_2 viewHolder) {
+        T5.g_2.e(recyclerView, "recyclerView");
+        T5.g_2.e(viewHolder, "viewHolder");
+        View view = viewHolder.a;
+        // The elevation stored under this tag is put back. The tag is then cleared so the next
+        // drag records a fresh value.
+        Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
+        if (tag instanceof Float) {
+            WeakHashMap weakHashMap = S_2.a;
+            F_2.s(view, ((Number) tag).floatValue());
+        }
+        view.setTag(R.id.item_touch_helper_previous_elevation, null);
+        view.setTranslationX(0.0f);
+        view.setTranslationY(0.0f);
+        view.setBackgroundColor(0);
+        // Without persistOrder the view is only reset. Otherwise the adapter is refreshed and its
+        // items list goes to FavoritesSaveTask.
+        if (!this.persistOrder) {
+            return;
+        }
+        StationListAdapter stationListAdapter = this.adapter;
+        stationListAdapter.d();
+        new GlavniActivity();
+        ArrayList items = stationListAdapter.items;
+        y_2.l(y_2.a(G_2.b), new FavoritesSaveTask(items, null));
+    }
+}

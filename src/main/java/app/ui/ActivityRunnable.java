@@ -1,0 +1,24 @@
+package app.ui;
+
+import app.util.Action;
+import com.solvaro.GlavniActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * This action loads an ad through the activity's consent helper, with the activity as context.
+ */
+public final class ActivityRunnable implements Action {
+    public final GlavniActivity activity;
+
+    public ActivityRunnable(GlavniActivity glavniActivity) {
+        this.activity = glavniActivity;
+    }
+
+    @Override // app.util.Action
+    public final void run() {
+        int i = GlavniActivity.DEFAULT_ZERO;
+        GlavniActivity glavniActivity = this.activity;
+        Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
+        glavniActivity.consentHelper.loadAd(glavniActivity);
+    }
+}

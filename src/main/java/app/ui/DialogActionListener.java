@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.solvaro.EqualizerActivity;
+import com.solvaro.ProblemiActivity;
+import h.f;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 needs the host to be an EqualizerActivity, and any other mode needs a ProblemiActivity. A
+ * mismatched host throws ClassCastException on click.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final f owner;
+    public final int mode;
+
+    public DialogActionListener(f host, int i) {
+        this.mode = i;
+        this.owner = host;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        f host = this.owner;
+        switch (mode) {
+            case 0:
+                int i2 = EqualizerActivity.DEFAULT_ZERO;
+                EqualizerActivity equalizerActivity = (EqualizerActivity) host;
+                Intrinsics.checkNotNullParameter(equalizerActivity, "this$0");
+                equalizerActivity.finish();
+                return;
+            default:
+                int i3 = ProblemiActivity.DEFAULT_ZERO;
+                ProblemiActivity problemiActivity = (ProblemiActivity) host;
+                Intrinsics.checkNotNullParameter(problemiActivity, "this$0");
+                Intent intent = new Intent();
+                // This opens the system battery-optimization settings list. The index of the
+                // pressed button is ignored.
+                intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
+                problemiActivity.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import com.solvaro.GlavniActivity;
+
+import continuation.Continuation;
+import coroutine.SuspendLambda;
+import databinding.ActivityBinding;
+import functions.CoroutineBlock;
+import recycler.ListAdapter;
+import result.ResultUtils;
+import runtime.Intrinsics;
+import scope.CoroutineScope;
+import unit.Unit;
+
+/**
+ * Refreshes recyclerView and returns it to the first item. Throws if the activity's binding has
+ * not been assigned.
+ */
+public final class ListResetTask extends SuspendLambda implements CoroutineBlock {
+    public final GlavniActivity activity;
+
+    public ListResetTask(GlavniActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ListResetTask task = (ListResetTask) create((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation obj, Object obj2) {
+        return new ListResetTask(this.activity, obj);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        ActivityBinding binding = this.activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // A missing adapter only skips the refresh. The scroll to the top still runs.
+        ListAdapter adapter = binding.recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        ActivityBinding binding2 = this.activity.binding;
+        if (binding2 != null) {
+            // Scrolling after notifyDataSetChanged puts the view at position 0 of the refreshed
+            // data.
+            binding2.recyclerView.scrollToPosition(0);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import app.data.StateViewModel;
+import kotlinx.coroutines.CoroutineScope;
+import com.solvaro.GlavniActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import M1.L_2;
+import M5.i;
+import S5.p_2;
+import q3.e_2;
+
+/**
+ * This sets the loading, recording and buffering flags to true, then refreshes the station list if
+ * it is shown.
+ */
+public final class PrimaryRefreshCoroutine extends i implements p_2 {
+    public final GlavniActivity activity;
+
+    public PrimaryRefreshCoroutine(GlavniActivity glavniActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = glavniActivity;
+    }
+
+    /**
+     * Each call builds a fresh instance that holds the same activity and runs it at once.
+     */
+    @Override // S5.p_2
+    public final Object h(Object obj, Object obj2) {
+        return ((PrimaryRefreshCoroutine) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
+    }
+
+    @Override // M5.i
+    public final Continuation m(Continuation continuation, Object obj) {
+        return new PrimaryRefreshCoroutine(this.activity, continuation);
+    }
+
+    @Override // M5.i
+    public final Object o(Object obj) {
+        e_2.G(obj);
+        // The shared model is created on first use and written back, so every step and every later
+        // reader use one instance.
+        StateViewModel[] modelHolder = {StateViewModel.instance};
+        if (modelHolder[0] == null) {
+            modelHolder[0] = new StateViewModel();
+        }
+        StateViewModel.instance = modelHolder[0];
+        modelHolder[0].loadingState.f(Boolean.TRUE);
+        StateViewModel[] modelHolder2 = {StateViewModel.instance};
+        if (modelHolder2[0] == null) {
+            modelHolder2[0] = new StateViewModel();
+        }
+        StateViewModel.instance = modelHolder2[0];
+        modelHolder2[0].recordingState.f(Boolean.TRUE);
+        StateViewModel[] modelHolder3 = {StateViewModel.instance};
+        if (modelHolder3[0] == null) {
+            modelHolder3[0] = new StateViewModel();
+        }
+        StateViewModel.instance = modelHolder3[0];
+        modelHolder3[0].bufferingState.f(Boolean.TRUE);
+        // The list is refreshed only after all three flags are set. 0 is View.VISIBLE, so a hidden
+        // list or a missing adapter is left alone.
+        if (this.activity.binding.stationsLayout.getVisibility() == 0) {
+            L_2 adapter = this.activity.binding.stationsRecycler.getAdapter();
+            if (adapter != null) {
+                adapter.d();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

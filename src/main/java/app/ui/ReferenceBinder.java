@@ -1,0 +1,28 @@
+package app.ui;
+
+import app.ads.MainScreen;
+import a3.a_2;
+import a3.b_2;
+import O2.j;
+
+public final class ReferenceBinder extends b_2 {
+    public final MainScreen owner;
+
+    public ReferenceBinder(MainScreen mainScreen) {
+        this.owner = mainScreen;
+    }
+
+    /**
+     * A failed load clears the ad held by the owner, and a successful load replaces it.
+     */
+    @Override // a3.b_2
+    public final void b(j loadError) {
+        this.owner.loadedAd = null;
+    }
+
+    @Override // a3.b_2
+    public final void d(Object obj) {
+        a_2 ad = (a_2) obj;
+        this.owner.loadedAd = ad;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.widget.SearchView;
+
+import app.data.AppDatabases;
+import b6.G_2;
+import b6.y_2;
+import com.solvaro.GlavniActivity;
+import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.r0_2;
+import M1.L_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Typing and submitting both search. Submitting also hides the keyboard and logs the query for
+ * analytics.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+    public final GlavniActivity activity;
+
+    public SearchQueryListener(GlavniActivity glavniActivity) {
+        this.activity = glavniActivity;
+    }
+
+    @Override // android.widget.SearchView.OnQueryTextListener
+    public final boolean onQueryTextChange(String str) {
+        Intrinsics.checkNotNullParameter(str, "newText");
+        // An empty query clears the results and refreshes the list instead of searching, so no
+        // blank search is started.
+        if (str.length() == 0) {
+            this.activity.searchList.clear();
+            L_2 adapter = this.activity.binding.searchRecycler.getAdapter();
+            if (adapter != null) {
+                adapter.d();
+            }
+            return true;
+        }
+        this.activity.getClass();
+        // Every text change starts a new StationSearch with the current text.
+        y_2.l(y_2.a(G_2.b), new StationSearch(this.activity, str, null));
+        return true;
+    }
+
+    @Override // android.widget.SearchView.OnQueryTextListener
+    public final boolean onQueryTextSubmit(String str) {
+        Intrinsics.checkNotNullParameter(str, "query");
+        if (str.length() == 0) {
+            this.activity.searchList.clear();
+            L_2 adapter = this.activity.binding.searchRecycler.getAdapter();
+            if (adapter != null) {
+                adapter.d();
+            }
+            return true;
+        }
+        this.activity.getClass();
+        // Submit starts the same search as typing.
+        y_2.l(y_2.a(G_2.b), new StationSearch(this.activity, str, null));
+        GlavniActivity glavniActivity = this.activity;
+        SearchView searchView = glavniActivity.binding.srcPretraga;
+        Intrinsics.checkNotNullExpressionValue(searchView, "srcPretraga");
+        glavniActivity.hideKeyboard$app_playBldMadjarskaRelease(searchView);
+        this.activity.analyticsLogger.getClass();
+        Bundle bundle = new Bundle();
+        // The query is sent as a "search" event under the key "search_term".
+        bundle.putString("search_term", str);
+        h0_2 client = AppDatabases.getAnalytics().a;
+        client.getClass();
+        client.f(new r0_2(client, null, "search", bundle, false));
+        // Returning true marks the submit as handled, so SearchView performs no default action.
+        return true;
+    }
+}

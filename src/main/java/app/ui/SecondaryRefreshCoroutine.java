@@ -1,0 +1,70 @@
+package app.ui;
+
+import app.data.StateViewModel;
+import com.solvaro.GlavniActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import M1.L_2;
+import M5.i;
+import S5.p_2;
+import kotlinx.coroutines.CoroutineScope;
+import q3.e_2;
+
+/**
+ * This sets the same three state flags to true and then refreshes the station list when it is
+ * visible.
+ */
+public final class SecondaryRefreshCoroutine extends i implements p_2 {
+    public final GlavniActivity activity;
+
+    public SecondaryRefreshCoroutine(GlavniActivity glavniActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = glavniActivity;
+    }
+
+    /**
+     * Each call runs on a new instance built by m, so no state carries over between calls.
+     */
+    @Override // S5.p_2
+    public final Object h(Object obj, Object obj2) {
+        return ((SecondaryRefreshCoroutine) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
+    }
+
+    @Override // M5.i
+    public final Continuation m(Continuation continuation, Object obj) {
+        return new SecondaryRefreshCoroutine(this.activity, continuation);
+    }
+
+    @Override // M5.i
+    public final Object o(Object obj) {
+        e_2.G(obj);
+        // If the model does not exist yet, it is created and stored as the shared instance before
+        // its flag is set.
+        StateViewModel[] modelHolder = {StateViewModel.instance};
+        if (modelHolder[0] == null) {
+            modelHolder[0] = new StateViewModel();
+        }
+        StateViewModel.instance = modelHolder[0];
+        modelHolder[0].loadingState.f(Boolean.TRUE);
+        StateViewModel[] modelHolder2 = {StateViewModel.instance};
+        if (modelHolder2[0] == null) {
+            modelHolder2[0] = new StateViewModel();
+        }
+        StateViewModel.instance = modelHolder2[0];
+        modelHolder2[0].recordingState.f(Boolean.TRUE);
+        StateViewModel[] modelHolder3 = {StateViewModel.instance};
+        if (modelHolder3[0] == null) {
+            modelHolder3[0] = new StateViewModel();
+        }
+        StateViewModel.instance = modelHolder3[0];
+        modelHolder3[0].bufferingState.f(Boolean.TRUE);
+        // The refresh runs last so that the list sees all three flags. 0 is View.VISIBLE.
+        if (this.activity.binding.stationsLayout.getVisibility() == 0) {
+            L_2 adapter = this.activity.binding.stationsRecycler.getAdapter();
+            if (adapter != null) {
+                adapter.d();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import com.solvaro.GlavniActivity;
+
+import continuation.Continuation;
+import coroutine.SuspendLambda;
+import databinding.ActivityBinding;
+import functions.CoroutineBlock;
+import recycler.ListAdapter;
+import result.ResultUtils;
+import runtime.Intrinsics;
+import scope.CoroutineScope;
+import unit.Unit;
+
+/**
+ * Takes the same steps as ShowListTask: refresh the stationListView adapter, show listPanel and
+ * hide viewPager.
+ */
+public final class ShowGridTask extends SuspendLambda implements CoroutineBlock {
+    public final GlavniActivity activity;
+
+    public ShowGridTask(GlavniActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowGridTask task = (ShowGridTask) create((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation obj, Object obj2) {
+        return new ShowGridTask(this.activity, obj);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        ActivityBinding binding = this.activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The refresh comes before the visibility change so the panel shows current data. A null
+        // adapter skips only the refresh.
+        ListAdapter adapter = binding.stationListView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        ActivityBinding binding2 = this.activity.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The pager stays in the layout but is not
+        // drawn.
+        binding2.listPanel.setVisibility(0);
+        ActivityBinding binding3 = this.activity.binding;
+        if (binding3 != null) {
+            binding3.viewPager.setVisibility(4);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

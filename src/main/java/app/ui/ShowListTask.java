@@ -1,0 +1,70 @@
+package app.ui;
+
+import com.solvaro.GlavniActivity;
+
+import continuation.Continuation;
+import coroutine.SuspendLambda;
+import databinding.ActivityBinding;
+import functions.CoroutineBlock;
+import recycler.ListAdapter;
+import result.ResultUtils;
+import runtime.Intrinsics;
+import scope.CoroutineScope;
+import unit.Unit;
+
+/**
+ * Refreshes the station list adapter, then shows listPanel and hides viewPager. Throws if the
+ * activity's binding has not been assigned.
+ */
+public final class ShowListTask extends SuspendLambda implements CoroutineBlock {
+    public final GlavniActivity activity;
+
+    public ShowListTask(GlavniActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShowListTask task = (ShowListTask) create((Continuation) obj2, (CoroutineScope) obj);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation obj, Object obj2) {
+        return new ShowListTask(this.activity, obj);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        ActivityBinding binding = this.activity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The adapter is notified before the panel is made visible, so the panel appears with
+        // current data. A null adapter skips only the refresh.
+        ListAdapter adapter = binding.stationListView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        ActivityBinding binding2 = this.activity.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The hidden pager keeps its layout space,
+        // unlike GONE.
+        binding2.listPanel.setVisibility(0);
+        ActivityBinding binding3 = this.activity.binding;
+        if (binding3 != null) {
+            binding3.viewPager.setVisibility(4);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}
