@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.lambdas.ActivityHolder;
+import app.listeners.ActivityHolder;
 
 import D4.g0_2;
 
@@ -26,9 +26,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionCommands;
+import androidx.media3.session.SessionResult;
 
-import app.consent.MainScreen;
+import ads.MainScreen;
 import app.data.AnalyticsTracker;
 import app.data.AppDatabases;
 import app.playback.PlaybackControl;
@@ -66,8 +71,6 @@ import n.H0_2;
 import n.Z;
 import n.h1_2;
 
-import o0.G_2;
-import o0.T_2;
 
 import o3.F_2;
 
@@ -77,13 +80,10 @@ import org.json.JSONObject;
 import x0.I;
 
 import z1.S0_2;
-import z1.b0_2;
 import z1.c0_2;
-import z1.c1_2;
-import z1.d0_2;
-import z1.d1_2;
-import z1.f1_2;
 import z1.l0_2;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the
@@ -91,7 +91,7 @@ import z1.l0_2;
  */
 public class CallbackHub
                 implements H0_2, x_2, m.j, Z, n1.d_2,
-                x3.l_2, t3.n_2, y0.h_2, G4.p_2, MediaViewListener {
+                x3.l_2, t3.n_2, y0.h_2, G4.p_2, MediaViewListener, MediaSession.Callback {
 
     /**
      * Kinds set in this class are 4, 9, 11, 12 and 22, and callers may pass any other value. Only
@@ -104,9 +104,9 @@ public class CallbackHub
     /**
      * Fallback result for any custom command that onCustomCommand does not recognise.
      */
-    public static G4.s_2 unhandledCommand(CallbackHub hub, d0_2 session, b0_2 controller,
-                    c1_2 customCommand, Bundle params) {
-        return m0.l(new f1_2(-6));
+    public static ListenableFuture<SessionResult> unhandledCommand(CallbackHub hub, MediaSession session, MediaSession.ControllerInfo controller,
+                    SessionCommand customCommand, Bundle params) {
+        return m0.l(new SessionResult(-6));
     }
 
     private final void ignoreMenu(m.l_2 menu) {
@@ -117,9 +117,9 @@ public class CallbackHub
      * even if earlier items were fine. An empty list, or one where every C is set, succeeds
      * immediately with the same list.
      */
-    public static G4.v_2 checkResults(List list) {
-        for (G_2 item : (List<G_2>) list) {
-            if (item.C == null) {
+    public static ListenableFuture checkResults(List list) {
+        for (MediaItem item : (List<MediaItem>) list) {
+            if (item.localConfiguration == null) {
                 UnsupportedOperationException e = new UnsupportedOperationException();
                 G4.m_2 result = new G4.r_2();
                 result.m(e);
@@ -155,7 +155,7 @@ public class CallbackHub
             default:
                 TimeUnit unit = TimeUnit.MINUTES;
                 T5.g_2.e(unit, "timeUnit");
-                p6.l_2 time = new p6.l_2(o6.d_2.h, unit);
+                okhttp3.internal.connection.RealConnectionPool time = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, unit);
                 this.target = time;
                 break;
         }
@@ -166,7 +166,7 @@ public class CallbackHub
      * new thread is created whenever none is idle. The thread count has no bound, and idle threads
      * are dropped after 60 seconds.
      */
-    public CallbackHub(m6.a_2 threadFactory) {
+    public CallbackHub(java.util.concurrent.ThreadFactory threadFactory) {
         this.kind = 11;
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
                         new SynchronousQueue(), threadFactory);
@@ -208,28 +208,28 @@ public class CallbackHub
         }
     }
 
-    public z1.Z onConnect(d0_2 session, b0_2 controller) {
+    @Override
+    public MediaSession.ConnectionResult onConnect(MediaSession session, MediaSession.ControllerInfo controller) {
         T5.g_2.e(session, "session");
         T5.g_2.e(controller, "controller");
         r4.e_2 logger = B6.a_2.a;
         Object[] params = new Object[0];
         logger.getClass();
         r4.e_2.w(params);
-        d1_2 commands = z1.Z.d;
+        SessionCommands commands = MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS;
         commands.getClass();
         // The default command set is copied into a new HashSet, so adding the custom commands
         // below does not change the shared default.
-        HashSet e = new HashSet(commands.B);
+        HashSet e = new HashSet(commands.commands);
         ServisPlayer servisPlayer = (ServisPlayer) this.target;
         // These names are built from the package name exactly as onCustomCommand builds them; both
         // places must stay in step or the commands will no longer match.
-        e.add(new c1_2(servisPlayer.getPackageName() + ".prevStation", Bundle.EMPTY));
-        e.add(new c1_2(servisPlayer.getPackageName() + ".nextStation", Bundle.EMPTY));
-        e.add(new c1_2(servisPlayer.getPackageName() + ".stopService", Bundle.EMPTY));
-        d1_2 commandSet = new d1_2(e);
-        T_2 playerCommandSet = z1.Z.e;
-        z1.Z mediaSessionConfig = new z1.Z(commandSet, playerCommandSet,
-                        null);
+        e.add(new SessionCommand(servisPlayer.getPackageName() + ".prevStation", Bundle.EMPTY));
+        e.add(new SessionCommand(servisPlayer.getPackageName() + ".nextStation", Bundle.EMPTY));
+        e.add(new SessionCommand(servisPlayer.getPackageName() + ".stopService", Bundle.EMPTY));
+        SessionCommands commandSet = new SessionCommands.Builder().addSessionCommands(e).build();
+        Player.Commands playerCommandSet = MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS;
+        MediaSession.ConnectionResult mediaSessionConfig = MediaSession.ConnectionResult.accept(commandSet, playerCommandSet);
         return mediaSessionConfig;
     }
 
@@ -238,33 +238,34 @@ public class CallbackHub
         return 0L;
     }
 
-    public G4.s_2 onCustomCommand(d0_2 session, b0_2 controller,
-                    c1_2 customCommand, Bundle args) {
+    @Override
+    public ListenableFuture<SessionResult> onCustomCommand(MediaSession session, MediaSession.ControllerInfo controller,
+                    SessionCommand customCommand, Bundle args) {
         T5.g_2.e(session, "session");
         T5.g_2.e(controller, "controller");
         T5.g_2.e(customCommand, "customCommand");
         T5.g_2.e(args, "args");
         ServisPlayer servisPlayer = (ServisPlayer) this.target;
         // Next and previous act only when the stored "aar" value equals the constant. Otherwise
-        // they are ignored silently, but the reply is still f1_2(0), so the controller cannot tell
+        // they are ignored silently, but the reply is still SessionResult(0), so the controller cannot tell
         // the two cases apart.
-        if (T5.g_2.a(customCommand.C,
+        if (T5.g_2.a(customCommand.customAction,
                         servisPlayer.getPackageName() + ".nextStation")) {
             long timestamp = AppDatabases.getDataDatabase().prefs.getLong("aar", 0);
             if (timestamp == 1735685997971L) {
                 servisPlayer.playNextStation();
             }
-            return m0.l(new f1_2(0));
+            return m0.l(new SessionResult(0));
         }
-        if (T5.g_2.a(customCommand.C,
+        if (T5.g_2.a(customCommand.customAction,
                         servisPlayer.getPackageName() + ".prevStation")) {
             long timestamp = AppDatabases.getDataDatabase().prefs.getLong("aar", 0);
             if (timestamp == 1735685997971L) {
                 servisPlayer.playPreviousStation();
             }
-            return m0.l(new f1_2(0));
+            return m0.l(new SessionResult(0));
         }
-        if (T5.g_2.a(customCommand.C,
+        if (T5.g_2.a(customCommand.customAction,
                         servisPlayer.getPackageName() + ".stopService")) {
             r4.e_2 logger = B6.a_2.a;
             Object[] params = new Object[0];
@@ -272,12 +273,13 @@ public class CallbackHub
             r4.e_2.w(params);
             // Stopping the service is not gated by the stored value.
             servisPlayer.stopSelf();
-            return m0.l(new f1_2(0));
+            return m0.l(new SessionResult(0));
         }
         return unhandledCommand(this, session, controller, customCommand, args);
     }
 
-    public void onMediaButtonEvent(d0_2 session, b0_2 controller, Intent msg) {
+    @Override
+    public boolean onMediaButtonEvent(MediaSession session, MediaSession.ControllerInfo controller, Intent msg) {
         T5.g_2.e(session, "session");
         T5.g_2.e(msg, "intent");
         KeyEvent keyEvent;
@@ -315,6 +317,7 @@ public class CallbackHub
                 long timestamp = AppDatabases.getDataDatabase().prefs.getLong("aar", 0);
                 if (timestamp == 1735685997971L) {
                     servisPlayer.playNextStation();
+                    return true;
                 }
             } else if (keyCode != null && keyCode == 88) {
                 r4.e_2 logger = B6.a_2.a;
@@ -324,6 +327,7 @@ public class CallbackHub
                 long timestamp = AppDatabases.getDataDatabase().prefs.getLong("aar", 0);
                 if (timestamp == 1735685997971L) {
                     servisPlayer.playPreviousStation();
+                    return true;
                 }
             } else if (keyCode != null && keyCode == 127) {
                 r4.e_2 logger = B6.a_2.a;
@@ -342,6 +346,8 @@ public class CallbackHub
                 r4.e_2.w(params);
             }
         }
+        // Keys not consumed above are left to the session's own handling (play, pause).
+        return false;
     }
 
     @Override
@@ -415,7 +421,7 @@ public class CallbackHub
         // returns true only when its F holds an ActivityHolder, whatever the item id is.
         switch (kind) {
             case 4:
-                ActionMenuView popupMenuItem = (ActionMenuView) target;
+                n.ActionMenuFields popupMenuItem = (n.ActionMenuFields) target;
                 if (popupMenuItem.e0 != null) {
                     n.m_2 clickListener = popupMenuItem.e0;
                     h1_2 menuViewHolder = (h1_2) clickListener;
@@ -513,7 +519,7 @@ public class CallbackHub
                             alertParams.j = oDL3;
                             // The button to cancel a scheduled pause appears only while a pause is
                             // scheduled.
-                            if (AppPrefs.scheduledPauseTime > 0) {
+                            if (app.prefs.AppPrefs.pauseAtMillis > 0) {
                                 String otkaziPause = AppDatabases.getTranslationDatabase()
                                                 .translate("otkazi_zakazano_pauziranje");
                                 MainMenuDialogListener oDL4 = new MainMenuDialogListener(activity,
@@ -701,7 +707,7 @@ public class CallbackHub
                             // opened.
                             Bundle analyticsBundle2 = new Bundle();
                             analyticsBundle2.putString("ocenio_app", "1");
-                            activity.analyticsLogger.getClass();
+                            activity.getAnalyticsLogger().getClass();
                             AnalyticsTracker.logEvent("ocenite_nas", analyticsBundle2);
                             break;
                         case 8:
@@ -767,26 +773,26 @@ public class CallbackHub
                                 Intent viewPrivacy = new Intent("android.intent.action.VIEW", mUri2);
                                 activity.startActivity(viewPrivacy);
                             } else {
-                                MainScreen consentHelper = activity.consentHelper;
-                                // The consent form is shown only when the state's a() is 2 or 3, a
-                                // form exists, and c.b holds a value. Every other path, including
+                                MainScreen consentHelper = activity.getConsentHelper();
+                                // The consent form is shown only when the consent status is 2 or 3, a
+                                // form exists, and it is available. Every other path, including
                                 // any exception while showing the form, falls back to the privacy
                                 // page.
-                                if (consentHelper.getState().a() != 3 && consentHelper.getState().a() != 2) {
+                                if (consentHelper.getConsent().getConsentStatus() != 3 && consentHelper.getConsent().getConsentStatus() != 2) {
                                     Uri mUri2 = Uri.parse(
                                                     "https://www.stations.example/privacy-policy/");
                                     Intent viewPrivacy = new Intent("android.intent.action.VIEW",
                                                     mUri2);
                                     activity.startActivity(viewPrivacy);
                                 } else {
-                                    if ((N3.k_2) consentHelper.consentForm != null) {
+                                    if (consentHelper.consentForm != null) {
                                         try {
-                                            if (consentHelper.getState().c.b.get() != null) {
-                                                N3.k_2 form3 =
-                                                                (N3.k_2) consentHelper.consentForm;
+                                            if (consentHelper.getConsent().isConsentFormAvailable()) {
+                                                com.google.android.ump.ConsentForm form3 =
+                                                                consentHelper.consentForm;
                                                 if (form3 != null) {
                                                     ActivityRunnable actRun = new ActivityRunnable(activity);
-                                                    form3.a(activity, actRun);
+                                                    form3.show(activity, actRun);
                                                 }
                                             }
                                         } catch (Exception ex) {
@@ -807,7 +813,6 @@ public class CallbackHub
                             }
                             break;
                         case 12:
-                            String currentStream = ServisPlayer.currentStreamUrl;
                             // Playback is stopped before the activity finishes.
                             PlaybackControl.stopPlayback(activity);
                             activity.finish();
@@ -884,7 +889,7 @@ public class CallbackHub
         // Only kind 4 forwards to the view's W callback; every other kind ignores the call.
         switch (kind) {
             case 4:
-                ActionMenuView amv3 = (ActionMenuView) target;
+                n.ActionMenuFields amv3 = (n.ActionMenuFields) target;
                 m.j cb = amv3.W;
                 if (cb != null) {
                     cb.l(root);

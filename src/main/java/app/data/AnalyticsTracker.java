@@ -2,20 +2,17 @@ package app.data;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.r0_2;
-
 import java.io.IOException;
 
-import calls.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import intrinsics.Intrinsics;
 import logging.ErrorLogger;
 import reporting.CrashReporter;
 import results.ResultUtils;
 
-public final class AnalyticsTracker implements HttpCallback {
+public final class AnalyticsTracker implements Callback {
 
     /**
      * These statics hold the current station for the whole process, and OnlineStatsTimer reads
@@ -33,9 +30,14 @@ public final class AnalyticsTracker implements HttpCallback {
      * This sends an event with the given name and bundle through the shared analytics instance.
      */
     public static void logEvent(String name, Bundle params) {
-        h0_2 analytics = AnalyticsProvider.getAnalytics().a;
-        analytics.getClass();
-        analytics.f(new r0_2(analytics, null, name, params, false));
+        AppDatabases.getAnalytics().logEvent(name, params);
+    }
+
+    /** The share event of the station with this id. */
+    public void logAnalyticsEvent1(String stationId) {
+        Bundle params = new Bundle();
+        params.putString("item_id", stationId);
+        logEvent("share", params);
     }
 
     public static void logViewItem(String idStanice, String nazivStanice, String zanr) {
@@ -48,13 +50,11 @@ public final class AnalyticsTracker implements HttpCallback {
         params.putString("item_id", idStanice);
         params.putString("item_name", nazivStanice);
         params.putString("item_category", zanr);
-        h0_2 analytics = AnalyticsProvider.getAnalytics().a;
-        analytics.getClass();
-        analytics.f(new r0_2(analytics, null, "view_item", params, false));
+        AppDatabases.getAnalytics().logEvent("view_item", params);
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         Intrinsics.e(call, "call");
         CrashReporter crashReporter = ErrorLogger.reporter;
         exception.toString();
@@ -65,9 +65,9 @@ public final class AnalyticsTracker implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
-            int code = response.code;
+            int code = response.code();
             // Any status outside 200–299 is logged as a warning, so 304 or 500 is logged and 204
             // is not.
             if (200 > code || code >= 300) {

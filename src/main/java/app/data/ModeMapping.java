@@ -7,7 +7,7 @@ public abstract class ModeMapping {
     /**
      * Entry i holds i+1, so ordinal 4 maps to 5, and an entry left at 0 means unmapped.
      */
-    public static final int[] modeMap;
+    public static final int[] switchMap;
 
     static {
         // If the enum has fewer than 3 values, a store throws ArrayIndexOutOfBoundsException,
@@ -98,7 +98,7 @@ public abstract class ModeMapping {
             map[16] = 17;
         } catch (NoSuchFieldError unused17) {
         }
-        // Only this second table is published, as modeMap.
-        modeMap = map;
+        // Only this second table is published, as switchMap.
+        switchMap = map;
     }
 }

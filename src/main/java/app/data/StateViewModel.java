@@ -1,17 +1,25 @@
 package app.data;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Every holder is final, so observers that attach once keep receiving updates for as long as this
  * instance lives.
  */
-public final class StateViewModel extends N_2 {
+public final class StateViewModel extends ViewModel {
 
     /**
-     * This class never assigns this field, so it stays null until something outside it sets it.
+     * The one shared instance; getInstance creates it on first use, as the callers that read the
+     * field do by hand.
      */
     public static StateViewModel  instance;
+
+    public static StateViewModel getInstance() {
+        if (instance == null) {
+            instance = new StateViewModel();
+        }
+        return instance;
+    }
 
     public final androidx.lifecycle.y_2 loadingState = new androidx.lifecycle.y_2();
     public final androidx.lifecycle.y_2 playingState = new androidx.lifecycle.y_2();
@@ -32,6 +40,14 @@ public final class StateViewModel extends N_2 {
     public final androidx.lifecycle.y_2 serviceState = new androidx.lifecycle.y_2();
     public final androidx.lifecycle.y_2 sleepState = new androidx.lifecycle.y_2();
 
+    // Names the readers use for the holders above (same objects): the favourites list reloads on
+    // loadingState, the station list redraws on recordingState and reloads on playingState, and
+    // vc is the status text shown in the title.
+    public final androidx.lifecycle.y_2 liveData = loadingState;
+    public final androidx.lifecycle.y_2 favoritesChanged = recordingState;
+    public final androidx.lifecycle.y_2 stationsChanged = playingState;
+    public final androidx.lifecycle.y_2 vc = volumeState;
+
     /**
      * Despite the generic name, this writes only to mutedState.
      */
@@ -44,5 +60,13 @@ public final class StateViewModel extends N_2 {
      */
     public final void postInt(int value) {
         intState.f(value);
+    }
+
+    public final void setPlaying(boolean value) {
+        postBoolean(value);
+    }
+
+    public final void setBitrate(int value) {
+        postInt(value);
     }
 }

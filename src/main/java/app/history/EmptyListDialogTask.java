@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that redraws CountryListFragment's list and warns when it is empty. It touches
  * the adapter and builds a dialog, so it must run on the main thread.
  */
-public final class EmptyListDialogTask extends SuspendLambda implements Function2 {
+public final class EmptyListDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountryListFragment fragment;
 
     public EmptyListDialogTask(CountryListFragment fragment, Continuation continuation) {

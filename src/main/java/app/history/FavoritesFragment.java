@@ -170,7 +170,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
     }
 
     @Override
-    public final void onFavoritesReordered(Station station, String str) {
+    public final void onItemClick(Station station, String str) {
         GlavniActivity aktivniActivity = (GlavniActivity) j();
         if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
             aktivniActivity.applyStation(station);
@@ -184,7 +184,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
     }
 
     @Override
-    public final void onStationClicked(Station station, String str) {
+    public final void onFavoriteIconClick(Station station, String str) {
         GlavniActivity aktivniActivity = (GlavniActivity) j();
         if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
             y_2.l(y_2.a(G_2.b), new RemoveFavoriteAction(aktivniActivity, station, null));

@@ -3,6 +3,8 @@ package app.history
 import android.database.Cursor
 import app.data.AppDatabases
 import app.data.Genre
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,24 +17,26 @@ private suspend fun GenreListFragment.genreLoader() {
     if(cr.moveToFirst()) do {
         val genre   = Genre()
         genre.genreId   = 0
-        genre.genreName = ""
+        genre.name = ""
         var ci = cr.getColumnIndex("id")
         // A NULL id becomes 0 and a NULL name becomes "".
         genre.genreId = (if (cr.isNull(ci)) null else cr.getInt(ci)) ?: 0
         ci = cr.getColumnIndex("name")
-        genre.genreName = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
+        genre.name = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
         // capitalise the first letter of the genre name
-        var name = genre.genreName
+        var name = genre.name
         // Guard needed because name[0] throws on an empty string; "rock" becomes "Rock".
         if(name.count() > 0) {
             name = name[0].uppercaseChar() + name.substring(1)
         }
-        genre.genreName = name
+        genre.name = name
         items.add(genre)
     } while(cr.moveToNext())
     cr.close()
     // The query runs on the caller's dispatcher; only the adapter refresh switches to Main.
-    withContext(Dispatchers.Main) {
-        RefreshAdapterTask(items)
-    }
+    withContext(Dispatchers.Main, RefreshAdapterTask(this, null))
+}
+
+class GenreLoader(private val fragment: GenreListFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.genreLoader()
 }

@@ -211,7 +211,7 @@ public final class HistoryFragment extends Fragment
     }
 
     @Override
-    public final void onStationsChanged(Station station, String str) {
+    public final void onItemClick(Station station, String str) {
         GlavniActivity firstFragmentActivity = (GlavniActivity) getActivity();
         // The station is applied only when the second argument is empty. The holder below is
         // refreshed either way.
@@ -233,7 +233,7 @@ public final class HistoryFragment extends Fragment
     }
 
     @Override
-    public final void onItemLongClick(Station station, String str) {
+    public final void onFavoriteIconClick(Station station, String str) {
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class HistoryFragment extends Fragment
             context.getApplicationContext();
         }
         rv2.setLayoutManager(new LinearLayoutManager(1));
-        // The empty tag passed here is the same value onStationsChanged checks.
+        // The empty tag passed here is the same value onItemClick checks.
         rv2.setAdapter(new StationListAdapter("", this.stations, this, this, AppPrefs.activeKey));
         return view;
     }

@@ -1,6 +1,16 @@
 package app.history
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Delegates entirely to loadStations, exactly as pollGenres does.
  */
-private suspend fun StationListFragment.pollStates() = loadStations()
+private suspend fun StationListFragment.pollStates() = suspendCoroutineUninterceptedOrReturn<Any?> { StationListFragment.loadStations(this, it) }
+
+class PollStates(private val fragment: StationListFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.pollStates()
+    }
+}

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that redraws GenreListFragment's list. It calls into the adapter, so it has to
  * run on the main thread.
  */
-public final class RefreshAdapterTask extends SuspendLambda implements Function2 {
+public final class RefreshAdapterTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GenreListFragment fragment;
 
     public RefreshAdapterTask(GenreListFragment fragment, Continuation continuation) {

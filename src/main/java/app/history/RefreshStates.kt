@@ -1,6 +1,16 @@
 package app.history
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Delegates entirely to loadFavorites, exactly as refreshGenres does.
  */
-private suspend fun FavoritesFragment.refreshStates() = loadFavorites()
+private suspend fun FavoritesFragment.refreshStates() = suspendCoroutineUninterceptedOrReturn<Any?> { FavoritesFragment.loadFavorites(this, it) }
+
+class RefreshStates(private val fragment: FavoritesFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.refreshStates()
+    }
+}

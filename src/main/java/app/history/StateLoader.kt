@@ -3,6 +3,8 @@ package app.history
 import android.database.Cursor
 import app.data.AppDatabases
 import app.data.Country
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,18 +14,20 @@ private suspend fun CountryListFragment.stateLoader() {
     var cr : Cursor = AppDatabases.getStationDatabase().readableDatabase.rawQuery("SELECT * FROM tstates ORDER BY id", null)
     if(cr.moveToFirst()) do {
         val country        = Country()
-        country.countryId   = 0
-        country.countryName = ""
+        country.id   = 0
+        country.name = ""
         var ci = cr.getColumnIndex("id")
         // A NULL id becomes 0 and a NULL name becomes "".
-        country.countryId = (if (cr.isNull(ci)) null else cr.getInt(ci)) ?: 0
+        country.id = (if (cr.isNull(ci)) null else cr.getInt(ci)) ?: 0
         ci = cr.getColumnIndex("name")
-        country.countryName = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
+        country.name = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
         items.add(country)
     } while(cr.moveToNext())
     cr.close()
 	// An empty table still reaches EmptyListDialogTask with items cleared.
-	withContext(Dispatchers.Main) {
-        EmptyListDialogTask(this@stateLoader)
-    }
+	withContext(Dispatchers.Main, EmptyListDialogTask(this, null))
+}
+
+class StateLoader(private val fragment: CountryListFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.stateLoader()
 }

@@ -345,7 +345,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
     }
 
     @Override
-    public final void onStationAction(Station station, String action) {
+    public final void onItemClick(Station station, String action) {
         // getActivity() is null when the fragment is detached. In that case the station is not
         // applied, but the holder list is still replaced.
         GlavniActivity activity = (GlavniActivity) getActivity();
@@ -368,7 +368,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
     }
 
     @Override
-    public final void onFavoriteAction(Station station, String value) {
+    public final void onFavoriteIconClick(Station station, String value) {
     }
 
     @Override

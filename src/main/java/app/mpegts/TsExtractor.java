@@ -1,6 +1,18 @@
 package app.mpegts;
 
-import H0.N_2;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.SubtitleTranscodingExtractorOutput;
+import androidx.media3.extractor.ts.TsUtil;
 
 import N3.Z;
 
@@ -20,14 +32,14 @@ import java.util.List;
  * registered for its PID. Mode 2 skips the duration search, continuity checks and ignored-PID
  * filtering. It is also the only mode that fails on input without sync bytes.
  */
-public final class TsExtractor implements R0.p_2 {
-    public final r0.p_2 packetBuffer;
+public final class TsExtractor implements Extractor {
+    public final ParsableByteArray packetBuffer;
     public boolean pendingSeek;
     public boolean seeking;
-    public final p6.n_2 pcrClock;
+    public final androidx.media3.extractor.ts.TsPayloadReader.Factory pcrClock;
     public final int flags;
     public final SparseIntArray continuityCounters;
-    public final n1.j timestampAdjuster;
+    public final SubtitleParser.Factory timestampAdjuster;
     public boolean seekInitialized;
     public int skippedBytes;
     public final SparseBooleanArray activePids;
@@ -35,10 +47,10 @@ public final class TsExtractor implements R0.p_2 {
     public TsPayloadReader sectionReader;
     public final SparseBooleanArray ignoredPids;
     public final List timelines;
-    public R0.r_2 output;
+    public ExtractorOutput output;
     public final s_2 seekState;
     public final int mode;
-    public V0.a_2 seekMap;
+    public BinarySearchSeeker seekMap;
     public int pcrPid;
     public int pesCount;
 
@@ -46,7 +58,7 @@ public final class TsExtractor implements R0.p_2 {
      * Modes 1 and 2 get a fixed one-item timeline list; any other mode gets a mutable list seeded
      * with the given timeline.
      */
-    public TsExtractor(int mode, int flags, n1.j timestampAdjuster, r0.u_2 timeline, p6.n_2 pcrClock) {
+    public TsExtractor(int mode, int flags, SubtitleParser.Factory timestampAdjuster, TimestampAdjuster timeline, androidx.media3.extractor.ts.TsPayloadReader.Factory pcrClock) {
         this.pcrClock = pcrClock;
         this.mode = mode;
         this.flags = flags;
@@ -61,13 +73,13 @@ public final class TsExtractor implements R0.p_2 {
 
         // 9400 = 50 × 188, room for exactly 50 packets.
         byte[] buffer = new byte[9400];
-        this.packetBuffer = new r0.p_2(0, buffer);
+        this.packetBuffer = new ParsableByteArray(buffer, 0);
         this.activePids = new SparseBooleanArray();
         this.ignoredPids = new SparseBooleanArray();
         this.payloadReaders = new SparseArray();
         this.continuityCounters = new SparseIntArray();
         this.seekState = new s_2();
-        this.output = R0.r_2.f_2;
+        this.output = ExtractorOutput.PLACEHOLDER;
         this.pcrPid = -1;
         this.activePids.clear();
         this.payloadReaders.clear();
@@ -86,11 +98,11 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final int e(R0.q_2 input, N_2 positionHolder) throws IOException {
-        R0.m_2 defaultInput = (R0.m_2) input;
+    public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
+        ExtractorInput defaultInput = input;
         boolean seekingAtStart = this.seeking;
         int result = 0;
-        long inputLength = defaultInput.D;
+        long inputLength = defaultInput.getLength();
         int mode = this.mode;
         if (seekingAtStart) {
             // -9223372036854775807 (Long.MIN_VALUE + 1) marks an unset time or PCR throughout.
@@ -110,7 +122,7 @@ public final class TsExtractor implements R0.p_2 {
                     // is i computed. Each scan first returns 1 to move the input to where it must
                     // read.
                     boolean lastPcrFound = seekState.f;
-                    r0.p_2 searchBuffer = seekState.c;
+                    ParsableByteArray searchBuffer = seekState.c;
                     int searchLength = seekState.a;
                     if (lastPcrFound) {
                         // Without a PCR near the end no duration can be derived.
@@ -123,10 +135,10 @@ public final class TsExtractor implements R0.p_2 {
                             if (firstPcr == -9223372036854775807L) {
                                 seekState.a(defaultInput);
                             } else {
-                                r0.u_2 timeline = seekState.b;
-                                long firstTime = timeline.b(firstPcr);
+                                TimestampAdjuster timeline = seekState.b;
+                                long firstTime = timeline.adjustTsTimestamp(firstPcr);
                                 // i is the difference of the two converted PCRs, last minus first.
-                                seekState.i = timeline.c(seekState.h) - firstTime;
+                                seekState.i = timeline.adjustTsTimestampGreaterThanPreviousTimestamp(seekState.h) - firstTime;
                                 seekState.a(defaultInput);
                             }
                             return 0;
@@ -134,16 +146,16 @@ public final class TsExtractor implements R0.p_2 {
                         // Input shorter than the search length is read whole.
                         int bytesToSearch = (int) Math.min(searchLength, inputLength);
                         long readPosition = 0;
-                        if (defaultInput.E == readPosition) {
-                            searchBuffer.E(bytesToSearch);
-                            defaultInput.G = 0;
-                            defaultInput.I(searchBuffer.a, 0, bytesToSearch, false);
-                            int position = searchBuffer.b;
-                            int limit = searchBuffer.c;
+                        if (defaultInput.getPosition() == readPosition) {
+                            searchBuffer.reset(bytesToSearch);
+                            defaultInput.resetPeekPosition();
+                            defaultInput.peekFully(searchBuffer.getData(), 0, bytesToSearch, false);
+                            int position = searchBuffer.getPosition();
+                            int limit = searchBuffer.limit();
                             // Forward scan from the start for the first packet carrying a PCR (sync byte 0x47)
                             for (; position < limit; position++) {
-                                if (searchBuffer.a[position] == 71) {
-                                    long pcr = o2.f.w(searchBuffer, position, pcrPid);
+                                if (searchBuffer.getData()[position] == 71) {
+                                    long pcr = TsUtil.readPcrFromPacket(searchBuffer, position, pcrPid);
                                     if (pcr != -9223372036854775807L) {
                                         pcrValue = pcr;
                                         break;
@@ -154,23 +166,23 @@ public final class TsExtractor implements R0.p_2 {
                             seekState.e = true;
                             return 0;
                         }
-                        positionHolder.a = readPosition;
+                        positionHolder.position = readPosition;
                     } else {
                         int bytesToSearch = (int) Math.min(searchLength, inputLength);
                         // The end scan reads the last bytesToSearch bytes; searching 112,800 bytes
                         // of a 1,000,000-byte input starts at 887,200.
                         long readPosition = inputLength - bytesToSearch;
-                        if (defaultInput.E == readPosition) {
-                            searchBuffer.E(bytesToSearch);
-                            defaultInput.G = 0;
-                            defaultInput.I(searchBuffer.a, 0, bytesToSearch, false);
-                            int start = searchBuffer.b;
-                            int end = searchBuffer.c;
+                        if (defaultInput.getPosition() == readPosition) {
+                            searchBuffer.reset(bytesToSearch);
+                            defaultInput.resetPeekPosition();
+                            defaultInput.peekFully(searchBuffer.getData(), 0, bytesToSearch, false);
+                            int start = searchBuffer.getPosition();
+                            int end = searchBuffer.limit();
                             int packetStart = end - 188;
                             // Backward scan from the end; a packet counts once five sync bytes line up around it
                             backwards:
                             while (packetStart >= start) {
-                                byte[] data = searchBuffer.a;
+                                byte[] data = searchBuffer.getData();
                                 // A candidate is accepted only when five positions in a row, 188
                                 // bytes apart within offsets -4..4, hold 0x47. A miss or a
                                 // position outside the buffer resets the count, and candidates
@@ -189,7 +201,7 @@ public final class TsExtractor implements R0.p_2 {
                                             packetOffset++;
                                             continue;
                                         }
-                                        long pcr = o2.f.w(searchBuffer, packetStart, pcrPid);
+                                        long pcr = TsUtil.readPcrFromPacket(searchBuffer, packetStart, pcrPid);
                                         if (pcr != -9223372036854775807L) {
                                             pcrValue = pcr;
                                             break;
@@ -205,7 +217,7 @@ public final class TsExtractor implements R0.p_2 {
                             // result is still 0, so the next call goes on to the forward scan.
                             return result;
                         }
-                        positionHolder.a = readPosition;
+                        positionHolder.position = readPosition;
                     }
                     result = 1;
                 }
@@ -213,26 +225,26 @@ public final class TsExtractor implements R0.p_2 {
             }
 
             // Runs once per extractor. It publishes a seek map built from the found duration, or
-            // an R0.t_2 carrying the unset duration.
+            // a SeekMap.Unseekable carrying the unset duration.
             if (!this.seekInitialized) {
                 this.seekInitialized = true;
                 long duration = seekState.i;
                 if (duration != -9223372036854775807L) {
                     int pcrPid = this.pcrPid;
-                    r4.e_2 converter = new r4.e_2(20);
-                    r0.u_2 timeline = seekState.b;
+                    BinarySearchSeeker.DefaultSeekTimestampConverter converter = new BinarySearchSeeker.DefaultSeekTimestampConverter();
+                    TimestampAdjuster timeline = seekState.b;
                     Z pcrSeeker = new Z();
                     pcrSeeker.B = pcrPid;
                     pcrSeeker.D = timeline;
                     // 112800 = 600 packets of 188 bytes.
                     pcrSeeker.C = 112800;
-                    pcrSeeker.E = new r0.p_2();
+                    pcrSeeker.E = new ParsableByteArray();
                     // 940 is five 188-byte packets.
-                    V0.a_2 seeker = this.seekMap = new V0.a_2(converter, pcrSeeker, duration, duration + 1L, 0L,
-                            inputLength, 188L, 940);
-                    this.output.r((R0.e_2) seeker.b);
+                    BinarySearchSeeker seeker = this.seekMap = new BinarySearchSeeker(converter, pcrSeeker, duration, 0L, duration + 1L, 0L,
+                            inputLength, 188L, 940) {};
+                    this.output.seekMap(seeker.getSeekMap());
                 } else {
-                    this.output.r(new R0.t_2(duration));
+                    this.output.seekMap(new SeekMap.Unseekable(duration));
                 }
             }
 
@@ -240,56 +252,56 @@ public final class TsExtractor implements R0.p_2 {
             // the input isn't already at 0 the caller is sent there first.
             if (this.pendingSeek) {
                 this.pendingSeek = false;
-                this.a(0L, 0L);
-                if (defaultInput.E != 0L) {
-                    positionHolder.a = 0L;
+                this.seek(0L, 0L);
+                if (defaultInput.getPosition() != 0L) {
+                    positionHolder.position = 0L;
                     return 1;
                 }
             }
 
-            R0.j activeSeeker = this.seekMap;
-            // While activeSeeker.d is set, every call goes to the seeker instead of reading
+            BinarySearchSeeker activeSeeker = this.seekMap;
+            // While activeSeeker is seeking, every call goes to the seeker instead of reading
             // packets.
-            if (activeSeeker != null && activeSeeker.d != null) {
-                return activeSeeker.a(defaultInput, positionHolder);
+            if (activeSeeker != null && activeSeeker.isSeeking()) {
+                return activeSeeker.handlePendingSeek(defaultInput, positionHolder);
             }
         }
 
-        r0.p_2 buffer = this.packetBuffer;
-        byte[] data = buffer.a;
+        ParsableByteArray buffer = this.packetBuffer;
+        byte[] data = buffer.getData();
         // With fewer than 188 bytes of room past the read position, unread bytes move to the
         // front; a read position of 9300 leaves 100 bytes of room, so bytes from 9300 to the limit
         // are copied to 0.
-        if (9400 - buffer.b < 188) {
-            int remaining = buffer.a();
+        if (9400 - buffer.getPosition() < 188) {
+            int remaining = buffer.bytesLeft();
             if (remaining > 0) {
-                System.arraycopy(data, buffer.b, data, 0, remaining);
+                System.arraycopy(data, buffer.getPosition(), data, 0, remaining);
             }
 
-            buffer.F(remaining, data);
+            buffer.reset(data, remaining);
         }
 
         // Fills until one whole packet is buffered; bytes short of a full packet at end of input
         // reach no reader.
-        while (buffer.a() < 188) {
-            int limit = buffer.c;
-            int bytesRead = defaultInput.V(data, limit, 9400 - limit);
+        while (buffer.bytesLeft() < 188) {
+            int limit = buffer.limit();
+            int bytesRead = defaultInput.read(data, limit, 9400 - limit);
             if (bytesRead == -1) {
                 return -1;
             }
 
-            buffer.G(limit + bytesRead);
+            buffer.setLimit(limit + bytesRead);
         }
 
-        int start = buffer.b;
-        int limit = buffer.c;
-        byte[] bytes = buffer.a;
+        int start = buffer.getPosition();
+        int limit = buffer.limit();
+        byte[] bytes = buffer.getData();
         // Skip ahead to the next sync byte (0x47)
         int syncPosition;
         for (syncPosition = start; syncPosition < limit && bytes[syncPosition] != 71; syncPosition++) {
         }
 
-        buffer.H(syncPosition);
+        buffer.setPosition(syncPosition);
         int packetEnd = syncPosition + 188;
         TsPayloadReader reader = null;
         // No whole packet after the sync byte: the skipped count accumulates across calls, and
@@ -298,23 +310,23 @@ public final class TsExtractor implements R0.p_2 {
         if (packetEnd > limit) {
             int skipped = this.skippedBytes = syncPosition - start + this.skippedBytes;
             if (mode == 2 && skipped > 376) {
-                throw o0.N_2.a(null, "Cannot find sync byte. Most likely not a Transport Stream.");
+                throw ParserException.createForMalformedContainer("Cannot find sync byte. Most likely not a Transport Stream.", null);
             }
         } else {
             this.skippedBytes = 0;
         }
 
-        int currentLimit = buffer.c;
+        int currentLimit = buffer.limit();
         if (packetEnd > currentLimit) {
             return 0;
         }
 
         // The masks follow the 4-byte header: 0x800000 error, 0x400000 payload start, 0x1fff00
         // PID, 0x20 adaptation field, 0x10 payload, low four bits continuity counter.
-        int header = buffer.h();
+        int header = buffer.readInt();
         // Transport error indicator set: drop the packet
         if ((0x800000 & header) != 0) {
-            buffer.H(packetEnd);
+            buffer.setPosition(packetEnd);
             return 0;
         }
 
@@ -335,7 +347,7 @@ public final class TsExtractor implements R0.p_2 {
         }
 
         if (reader == null) {
-            buffer.H(packetEnd);
+            buffer.setPosition(packetEnd);
             return 0;
         }
 
@@ -348,7 +360,7 @@ public final class TsExtractor implements R0.p_2 {
             counters.put(pid, counter);
             if (previous == counter) {
                 // Duplicate packet
-                buffer.H(packetEnd);
+                buffer.setPosition(packetEnd);
                 return 0;
             }
 
@@ -362,18 +374,18 @@ public final class TsExtractor implements R0.p_2 {
         if (hasAdaptationField != 0) {
             // The length byte counts the flags byte, so after reading both only adaptationLength -
             // 1 bytes remain to skip.
-            int adaptationLength = buffer.v();
-            packetFlags |= (buffer.v() & 0x40) != 0 ? 2 : 0;
-            buffer.I(adaptationLength - 1);
+            int adaptationLength = buffer.readUnsignedByte();
+            packetFlags |= (buffer.readUnsignedByte() & 0x40) != 0 ? 2 : 0;
+            buffer.skipBytes(adaptationLength - 1);
         }
 
         boolean seekingBefore = this.seeking;
         // The limit is narrowed to this packet's end so the reader can't read into the next one,
         // then restored.
         if (mode == 2 || seekingBefore || !this.ignoredPids.get(pid, false)) {
-            buffer.G(packetEnd);
+            buffer.setLimit(packetEnd);
             reader.consume(packetFlags, buffer);
-            buffer.G(currentLimit);
+            buffer.setLimit(currentLimit);
         }
 
         // If consuming this packet turned seeking on, the next call rewinds for the duration
@@ -382,25 +394,25 @@ public final class TsExtractor implements R0.p_2 {
             this.pendingSeek = true;
         }
 
-        buffer.H(packetEnd);
+        buffer.setPosition(packetEnd);
         return 0;
     }
 
     @Override
-    public final void k(R0.r_2 extractorOutput) {
+    public final void init(ExtractorOutput extractorOutput) {
         // With bit 0 of flags clear, the output is wrapped together with timestampAdjuster.
         if ((this.flags & 1) == 0) {
-            extractorOutput = new A0.l_2(extractorOutput, this.timestampAdjuster);
+            extractorOutput = new SubtitleTranscodingExtractorOutput(extractorOutput, this.timestampAdjuster);
         }
 
         this.output = extractorOutput;
     }
 
     @Override
-    public final boolean l(R0.q_2 input) throws IOException {
-        byte[] buffer = this.packetBuffer.a;
-        R0.m_2 defaultInput = (R0.m_2) input;
-        defaultInput.I(buffer, 0, 940, false);
+    public final boolean sniff(ExtractorInput input) throws IOException {
+        byte[] buffer = this.packetBuffer.getData();
+        ExtractorInput defaultInput = input;
+        defaultInput.peekFully(buffer, 0, 940, false);
         int offset = 0;
 
         // Looks for five sync bytes (0x47) spaced one 188-byte packet apart
@@ -413,7 +425,7 @@ public final class TsExtractor implements R0.p_2 {
                 }
             }
 
-            defaultInput.z(offset);
+            defaultInput.skipFully(offset);
             return true;
         }
 
@@ -421,7 +433,7 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final void a(long position, long timeUs) {
+    public final void seek(long position, long timeUs) {
         boolean seekAllowed;
         if (this.mode != 2) {
             seekAllowed = true;
@@ -429,19 +441,19 @@ public final class TsExtractor implements R0.p_2 {
             seekAllowed = false;
         }
 
-        r0.b_2.m(seekAllowed);
+        Assertions.checkState(seekAllowed);
         List timelines = this.timelines;
         int count = timelines.size();
         for (int index = 0; index < count; ++index) {
-            r0.u_2 timeline = (r0.u_2) timelines.get(index);
+            TimestampAdjuster timeline = (TimestampAdjuster) timelines.get(index);
 
             long firstTimestamp;
             synchronized (timeline) {
-                firstTimestamp = timeline.b;
+                firstTimestamp = timeline.getTimestampOffsetUs();
             }
 
             boolean resetTimeline;
-            // A timeline is reset when its first timestamp is unset, or when its offset is set,
+            // A timeline is reset when its offset is unset, or when its first timestamp is set,
             // nonzero and differs from timeUs.
             if (firstTimestamp == -9223372036854775807L) {
                 resetTimeline = true;
@@ -450,7 +462,7 @@ public final class TsExtractor implements R0.p_2 {
             }
 
             if (!resetTimeline) {
-                long offset = timeline.d();
+                long offset = timeline.getFirstSampleTimestampUs();
                 if (offset != -9223372036854775807L && offset != 0L && offset != timeUs) {
                     resetTimeline = true;
                 } else {
@@ -462,19 +474,19 @@ public final class TsExtractor implements R0.p_2 {
                 }
             }
 
-            timeline.f(timeUs);
+            timeline.reset(timeUs);
         }
 
         // A seek to 0, as the pendingSeek path makes, is not passed to the seek map.
         if (timeUs != 0L) {
-            R0.j seeker = this.seekMap;
+            BinarySearchSeeker seeker = this.seekMap;
             if (seeker != null) {
-                seeker.c(timeUs);
+                seeker.setSeekTargetUs(timeUs);
             }
         }
 
         // pcrPid, seekInitialized and the registered readers are kept; each reader is only reset.
-        this.packetBuffer.E(0);
+        this.packetBuffer.reset(0);
         this.continuityCounters.clear();
 
         for (int index = 0; index < this.payloadReaders.size(); ++index) {
@@ -485,6 +497,6 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final void b() {
+    public final void release() {
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import ads.MainScreen;
 import app.data.AppDatabases;
@@ -15,7 +16,7 @@ import app.data.StateViewModel;
  * Runs once the ads SDK has initialised. It builds the banner and then loads it together with the
  * other ads.
  */
-public final class BannerAdLoader {
+public final class BannerAdLoader implements OnInitializationCompleteListener {
     public final MainScreen manager;
     public final Context context;
 
@@ -54,12 +55,12 @@ public final class BannerAdLoader {
         // 3 keep the current setting.
         if (status != 0) {
             if (status == 1) {
-                AppDatabases.getDataDatabase().setPersonalizedAds(true);
+                AppDatabases.getDataDatabase().setFlagE(true);
             } else if (!(status == 2 || status == 3)) {
-                AppDatabases.getDataDatabase().setPersonalizedAds(false);
+                AppDatabases.getDataDatabase().setFlagE(false);
             }
         } else {
-            AppDatabases.getDataDatabase().setPersonalizedAds(false);
+            AppDatabases.getDataDatabase().setFlagE(false);
         }
         AdView adView4 = screen.adViewBanner;
         adView4.loadAd(build);

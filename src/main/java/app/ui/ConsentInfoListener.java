@@ -7,25 +7,37 @@ import android.content.SharedPreferences;
 
 import com.solvaro.SubscriptionActivity;
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 import ads.MainScreen;
 import app.data.AdTrackingLevel;
 import app.data.AppDatabases;
-import app.data.DataDatabase;
+import app.data.AppPrefs;
 
 /**
- * Handles loading of the consent form. On load failure startup always continues. On success the
- * action depends on the consent status.
+ * Handles the consent information update and then loading of the consent form. On failure startup
+ * always continues. On success the action depends on the consent status.
  */
-public final class ConsentInfoListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
+public final class ConsentInfoListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final MainScreen manager;
     public final Activity context;
 
     public ConsentInfoListener(MainScreen manager, Activity context) {
         this.manager = manager;
         this.context = context;
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        UserMessagingPlatform.loadConsentForm(this.context, this, this);
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        onConsentFormLoadFailure(formError);
     }
 
     @Override
@@ -39,7 +51,7 @@ public final class ConsentInfoListener implements UserMessagingPlatform.OnConsen
     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
         MainScreen screen = this.manager;
         Activity context = this.context;
-        screen.consentInfo = consentForm;
+        screen.consentForm = consentForm;
         int status = screen.getConsent().getConsentStatus();
         if (status != 0) {
             if (status != 1) {
@@ -89,13 +101,13 @@ public final class ConsentInfoListener implements UserMessagingPlatform.OnConsen
                             }
                         }
                         if (adTrackingLevel == AdTrackingLevel.ALL) {
-                            AppDatabases.getDataDatabase().setPersonalizedAds(true);
+                            AppDatabases.getDataDatabase().setFlagE(true);
                         } else {
-                            AppDatabases.getDataDatabase().setPersonalizedAds(false);
+                            AppDatabases.getDataDatabase().setFlagE(false);
                             // "aaq" is stamped only the first time tracking falls below ALL, and
                             // later runs keep that first time.
                             if (AppDatabases.getDataDatabase().prefs.getLong("aaq", 0L) <= 0L) {
-                                DataDatabase dataDatabase = AppDatabases.getDataDatabase();
+                                AppPrefs dataDatabase = AppDatabases.getDataDatabase();
                                 long currentTimeMillis = System.currentTimeMillis();
                                 dataDatabase.prefs.edit().putLong("aaq", currentTimeMillis).apply();
                             }
@@ -112,7 +124,7 @@ public final class ConsentInfoListener implements UserMessagingPlatform.OnConsen
                 } else {
                     // Status 2 records when the form is shown. The one-year check above reads this
                     // time.
-                    DataDatabase dataDatabase = AppDatabases.getDataDatabase();
+                    AppPrefs dataDatabase = AppDatabases.getDataDatabase();
                     long currentTimeMillis = System.currentTimeMillis();
                     dataDatabase.prefs.edit().putLong("aap", currentTimeMillis).apply();
                     consentForm.show(context, new ContextCallback(screen, context));

@@ -2,7 +2,7 @@ package app.ui;
 
 import S5.l_2;
 import T5.h_2;
-import V3.f;
+import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.solvaro.GlavniActivity;
 import com.solvaro.ostalo.ServisPlayer;
@@ -11,7 +11,7 @@ import com.solvaro.ostalo.ServisPlayer;
  * Both modes pass the value unchanged to the wrapped function. The constructor throws
  * ClassCastException if the lambda is not of that function type.
  */
-public final class ConsumerAdapter implements f {
+public final class ConsumerAdapter implements OnSuccessListener {
     public final l_2 function;
     public final int mode;
 
@@ -20,8 +20,8 @@ public final class ConsumerAdapter implements f {
         this.function = (l_2) lambda;
     }
 
-    @Override // V3.f
-    public final void b(Object obj) {
+    @Override
+    public final void onSuccess(Object obj) {
         l_2 functionRef = this.function;
         switch (mode) {
             case 0:

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import app.ads.MainScreen;
+import ads.MainScreen;
 import app.util.Action;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,6 +25,6 @@ public final class ContextCallback implements Action {
         Intrinsics.checkNotNullParameter(mainScreen, "this$0");
         Activity activity = this.context;
         Intrinsics.checkNotNullParameter(activity, "$context");
-        mainScreen.loadAd(activity);
+        mainScreen.continueStartup(activity);
     }
 }

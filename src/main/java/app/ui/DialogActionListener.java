@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.solvaro.EqualizerActivity;
 import com.solvaro.ProblemiActivity;
-import h.f;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,26 +13,24 @@ import kotlin.jvm.internal.Intrinsics;
  * mismatched host throws ClassCastException on click.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
-    public final f owner;
+    public final AppCompatActivity owner;
     public final int mode;
 
-    public DialogActionListener(f host, int i) {
+    public DialogActionListener(AppCompatActivity host, int i) {
         this.mode = i;
         this.owner = host;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        f host = this.owner;
+        AppCompatActivity host = this.owner;
         switch (mode) {
             case 0:
-                int i2 = EqualizerActivity.DEFAULT_ZERO;
                 EqualizerActivity equalizerActivity = (EqualizerActivity) host;
                 Intrinsics.checkNotNullParameter(equalizerActivity, "this$0");
                 equalizerActivity.finish();
                 return;
             default:
-                int i3 = ProblemiActivity.DEFAULT_ZERO;
                 ProblemiActivity problemiActivity = (ProblemiActivity) host;
                 Intrinsics.checkNotNullParameter(problemiActivity, "this$0");
                 Intent intent = new Intent();

@@ -2,19 +2,19 @@ package app.ui;
 
 import app.errors.ErrorLogger;
 import app.logging.CrashReporter;
-import O2.b_2;
-import O2.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class ErrorLogCallback extends b_2 {
-    @Override // O2.b_2
-    public final void b(j loadError) {
+public final class ErrorLogCallback extends AdListener {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         CrashReporter crashReporter = ErrorLogger.crashReporter;
         Object[] args = new Object[0];
         crashReporter.getClass();
         CrashReporter.log(args);
     }
 
-    @Override // O2.b_2
-    public final void h() {
+    @Override
+    public final void onAdLoaded() {
     }
 }

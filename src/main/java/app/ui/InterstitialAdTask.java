@@ -1,27 +1,21 @@
 package app.ui;
 
-import android.os.RemoteException;
-
 import androidx.lifecycle.Lifecycle;
 
 import com.solvaro.GlavniActivity;
-import com.google.android.gms.internal.ads.S9;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adclient.ContentCallbackWrapper;
-import adclient.RemoteInterstitial;
 import ads.MainScreen;
-import adutil.AdLogger;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import app.data.AppDatabases;
 import app.data.StateViewModel;
-import fullscreen.FullScreenAd;
 import functions.CoroutineBlock;
 import result.ResultUtils;
-import runtime.Intrinsics;
-import scope.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import session.AppPrefs;
-import unit.Unit;
+import kotlin.Unit;
 
 public final class InterstitialAdTask extends SuspendLambda implements CoroutineBlock {
     public final GlavniActivity activity;
@@ -55,7 +49,7 @@ public final class InterstitialAdTask extends SuspendLambda implements Coroutine
         }
         StateViewModel.instance = viewModel;
         Boolean value = Boolean.TRUE;
-        viewModel.playingState.f(value);
+        viewModel.loadingState.f(value);
         StateViewModel viewModel2 = StateViewModel.instance;
         if (viewModel2 == null) {
             viewModel2 = new StateViewModel();
@@ -70,12 +64,12 @@ public final class InterstitialAdTask extends SuspendLambda implements Coroutine
         viewModel3.recordingState.f(value);
         // Nothing after the three flags runs when the stored "aar" long equals this fixed value or
         // isAdAllowed returns false.
-        if (AppDatabases.getDataDatabase().prefs.getLong("aar", 0L) != 1735685997971L && AppDatabases.getDataDatabase().isAdAllowed()) {
+        if (AppDatabases.getDataDatabase().prefs.getLong("aar", 0L) != 1735685997971L && AppDatabases.getDataDatabase().isAdSupported()) {
             MainScreen mainScreen = this.activity.consentHelper;
-            Lifecycle.State state = this.activity.E_3.c;
+            Lifecycle.State state = this.activity.getLifecycle().getCurrentState();
             mainScreen.getClass();
             Intrinsics.checkNotNullParameter(state, "lifecycleState");
-            if (mainScreen.adsEnabled) {
+            if (mainScreen.canLoadAds) {
                 // "aao" is a count of minutes with a default of 20, so the default interval is 20
                 // × 60000 = 1,200,000 ms.
                 long adFrequency = AppDatabases.getDataDatabase().prefs.getInt("aao", 20) * 60000L;
@@ -83,41 +77,29 @@ public final class InterstitialAdTask extends SuspendLambda implements Coroutine
                 // comparison, so the third pass is the first that can show an ad. It also requires
                 // the stored "aab" time to be older than adFrequency.
                 if (++AppPrefs.adCounter >= 3 && AppDatabases.getDataDatabase().prefs.getLong("aab", 0L) < System.currentTimeMillis() - adFrequency) {
-                    if ((FullScreenAd) mainScreen.interstitialAd != null) {
+                    if ((InterstitialAd) mainScreen.interstitialAd != null) {
                         // An ad is only shown while the activity is at least RESUMED. Otherwise
                         // the counter stays incremented and no time is recorded.
                         if (state.compareTo(Lifecycle.State.RESUMED) >= 0) {
-                            FullScreenAd ad = (FullScreenAd) mainScreen.interstitialAd;
+                            InterstitialAd ad = (InterstitialAd) mainScreen.interstitialAd;
                             if (ad != null) {
                                 com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(mainScreen);
-                                S9 adImpl = (S9) ad;
-                                try {
-                                    // Lets the RemoteException catch below compile
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    RemoteInterstitial remote = adImpl.c;
-                                    if (remote != null) {
-                                        remote.setContentCallback(new ContentCallbackWrapper(contentCallback));
-                                    }
-                                } catch (RemoteException e) {
-                                    AdLogger.logError("#007 Could not call remote method.", e);
-                                }
+                                ad.setFullScreenContentCallback(contentCallback);
                             }
                             // Both timestamps are written and the counter is reset before show is
                             // called, so the next interval starts from this attempt.
                             AppDatabases.getDataDatabase().prefs.edit().putLong("aab", System.currentTimeMillis()).apply();
                             AppDatabases.getDataDatabase().prefs.edit().putLong("aaj", System.currentTimeMillis()).apply();
                             AppPrefs.adCounter = 0;
-                            FullScreenAd ad2 = (FullScreenAd) mainScreen.interstitialAd;
+                            InterstitialAd ad2 = (InterstitialAd) mainScreen.interstitialAd;
                             if (ad2 != null) {
                                 ad2.show(this.activity);
                             }
                         }
                     } else {
-                        // With no loaded interstitial, showAd is called instead, and neither the
+                        // With no loaded interstitial, one is loaded instead, and neither the
                         // counter nor the stored times change here.
-                        mainScreen.showAd(this.activity);
+                        mainScreen.loadAds(this.activity);
                     }
                 }
             }

@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import functions.FunctionRef;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a FunctionRef to a LiveData Observer. Identity rests on the callback alone, so two
@@ -12,9 +12,9 @@ import runtime.Intrinsics;
 public final class ObserverWrapper implements Observer {
     // Every kind behaves the same: it forwards to the callback.
     public final int kind;
-    public final FunctionRef callback;
+    public final Function1 callback;
 
-    public ObserverWrapper(int kind, FunctionRef functionRef) {
+    public ObserverWrapper(int kind, Function1 functionRef) {
         this.kind = kind;
         this.callback = functionRef;
     }
@@ -47,7 +47,7 @@ public final class ObserverWrapper implements Observer {
      * Every kind returns the same callback. equals reads the other wrapper's callback through this
      * method.
      */
-    public final FunctionRef getFunctionDelegate() {
+    public final Function1 getFunctionDelegate() {
         switch (kind) {
             case 0:
                 return callback;

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import app.data.AppDatabases;
 import app.prefs.AppPrefs;
 import com.solvaro.GlavniActivity;
-import h.e_2;
 import kotlin.jvm.internal.Intrinsics;
 import T5.m_2;
 import T5.n_2;
@@ -48,7 +47,13 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 // Empty input shows the range message and leaves the pause time unchanged. Values
                 // under 3 do the same.
                 if (text.length() > 0) {
-                    int parseInt = Integer.parseInt(editText.getText().toString());
+                    int parseInt;
+                    try {
+                        parseInt = Integer.parseInt(editText.getText().toString());
+                    } catch (NumberFormatException notANumber) {
+                        // A lone "-" is no number: it takes the out-of-range branch below.
+                        parseInt = 0;
+                    }
                     if (parseInt >= 3) {
                         // Example: 10 minutes at time T gives T + 600000 ms. The long multiplier
                         // keeps the product from overflowing int.
@@ -106,7 +111,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 } else {
-                    ((e_2) obj3).dismiss();
+                    ((android.app.Dialog) obj3).dismiss();
                     return;
                 }
         }

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import app.data.AnalyticsTracker
 import com.solvaro.GlavniActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The extras are read after the 500 ms delay, so a station changed during the wait is what gets
@@ -17,4 +18,9 @@ suspend fun playStationBroadcast(activity: GlavniActivity) {
         putExtra("playRadioStation", "play")
     }
     activity.sendBroadcast(intent)
+}
+
+/** The coroutine block GlavniActivity launches on resume: runs playStationBroadcast. */
+class PlayStationBroadcast(private val activity: GlavniActivity) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = playStationBroadcast(activity)
 }

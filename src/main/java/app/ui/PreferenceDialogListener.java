@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.data.AppDatabases;
 import com.solvaro.GlavniActivity;
-import com.solvaro.ProblemiActivity;
 
 /**
  * Only mode 1 changes anything. Every other mode returns without acting.
@@ -34,7 +33,6 @@ public final class PreferenceDialogListener implements DialogInterface.OnClickLi
             case 2:
                 return;
             default:
-                int i4 = ProblemiActivity.DEFAULT_ZERO;
                 return;
         }
     }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.ads.MainScreen;
-import a3.a_2;
-import a3.b_2;
-import O2.j;
+import ads.MainScreen;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class ReferenceBinder extends b_2 {
+public final class ReferenceBinder extends InterstitialAdLoadCallback {
     public final MainScreen owner;
 
     public ReferenceBinder(MainScreen mainScreen) {
@@ -15,14 +15,13 @@ public final class ReferenceBinder extends b_2 {
     /**
      * A failed load clears the ad held by the owner, and a successful load replaces it.
      */
-    @Override // a3.b_2
-    public final void b(j loadError) {
-        this.owner.loadedAd = null;
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadError) {
+        this.owner.interstitialAd = null;
     }
 
-    @Override // a3.b_2
-    public final void d(Object obj) {
-        a_2 ad = (a_2) obj;
-        this.owner.loadedAd = ad;
+    @Override
+    public final void onAdLoaded(InterstitialAd ad) {
+        this.owner.interstitialAd = ad;
     }
 }

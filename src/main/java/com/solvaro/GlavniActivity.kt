@@ -91,7 +91,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
             super.applyOverrideConfiguration(configuration)
         }
     }
-    override fun onStationClick(station: Station, listTag: String) {
+    override fun onItemClick(station: Station, listTag: String) {
         applyStation(station)
         if (listTag == "rvUniverzalna") {
             binding.stationRecycler.adapter?.notifyDataSetChanged()
@@ -107,7 +107,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
         }
     }
 
-    override fun onStationLongClick(station: Station, listTag: String) {
+    override fun onFavoriteIconClick(station: Station, listTag: String) {
 
     }
 
@@ -449,9 +449,9 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
             ResultUtils.initialized = true
             if (!(AppDatabases.getDataDatabase().prefs.getLong("aar",0) == 1735685997971L)) {
                 if ((AppDatabases.getDataDatabase().isAdSupported())) {
-                    val consentParameters = k5.d_2(2)
+                    val consentParameters = com.google.android.ump.ConsentRequestParameters.Builder().build()
                     consentHelper.consentInformation = UserMessagingPlatform.getConsentInformation(this)
-                    val consentInformation = consentHelper.requireConsentInformation()
+                    val consentInformation = consentHelper.getConsent()
                     // The same listener type is passed for both the success and the failure
                     // callbacks.
                     consentInformation.requestConsentInfoUpdate(this, consentParameters, ConsentInfoListener(consentHelper, this), ConsentInfoListener(consentHelper,this))
@@ -550,7 +550,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
             binding.stationRecycler.i0(DEFAULT_ZERO)
         }
         // Clearing universalList does not touch StationHolder.stationList, which holds its own
-        // copies from onStationClick.
+        // copies from onItemClick.
         universalList.clear()
         binding.stationRecycler.adapter?.notifyDataSetChanged()
     }

@@ -23,7 +23,7 @@ import androidx.fragment.app.I;
 import androidx.fragment.app.z_2;
 import androidx.lifecycle.m_2;
 import androidx.lifecycle.t_2;
-import androidx.savedstate.Recreator;
+import state.Recreator;
 
 import arch.EntryIterator;
 import arch.IterableMap;
@@ -102,7 +102,7 @@ import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 import java.util.concurrent.Executor;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mediatypes.MimeInfo;
 
@@ -719,7 +719,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
         }
         result.e = productDetailsList;
 
-        billingConnection.client.launch(activity, result);
+        billingConnection.billingClient.launchBillingFlow(activity, result);
     }
 
     public ComponentHolder(StateOwner owner) {
@@ -851,7 +851,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
         connection.enabled = true;
         connection.start();
         this.primary = connection;
-        connection.listener = new CallbackHub(this, 18);
+        connection.callbackHub = new CallbackHub(this, 18);
     }
 
     /**

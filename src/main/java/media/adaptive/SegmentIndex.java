@@ -1,12 +1,15 @@
 package media.adaptive;
 
-import chunk.IndexedChunkCursor;
+import android.net.Uri;
+
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.source.chunk.BaseMediaChunkIterator;
 
 import java.util.List;
 
 import manifest.Segment;
 
-public final class SegmentIndex extends IndexedChunkCursor {
+public final class SegmentIndex extends BaseMediaChunkIterator {
     public final long startOffsetUs;
     public final List segments;
 
@@ -21,16 +24,23 @@ public final class SegmentIndex extends IndexedChunkCursor {
     }
 
     @Override
-    public final long getEndTimeUs() {
+    public final long getChunkEndTimeUs() {
         checkInBounds();
-        Segment segment = (Segment) this.segments.get((int) this.currentIndex);
+        Segment segment = (Segment) this.segments.get((int) getCurrentIndex());
         // For example, offset 1000, relative start 2000 and duration 500 give an end of 3500.
         return this.startOffsetUs + segment.relativeStartTimeUs + segment.durationUs;
     }
 
     @Override
-    public final long getStartTimeUs() {
+    public final long getChunkStartTimeUs() {
         checkInBounds();
-        return this.startOffsetUs + ((Segment) this.segments.get((int) this.currentIndex)).relativeStartTimeUs;
+        return this.startOffsetUs + ((Segment) this.segments.get((int) getCurrentIndex())).relativeStartTimeUs;
+    }
+
+    /** The current segment's URL, which the playlist reader resolved. */
+    @Override
+    public final DataSpec getDataSpec() {
+        checkInBounds();
+        return new DataSpec(Uri.parse(((Segment) this.segments.get((int) getCurrentIndex())).url));
     }
 }

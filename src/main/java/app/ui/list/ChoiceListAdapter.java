@@ -7,7 +7,7 @@ import checks.Intrinsics;
 
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.Country;
@@ -15,7 +15,6 @@ import app.data.Genre;
 import app.history.CountryListFragment;
 import app.history.GenreListFragment;
 
-import com.google.android.gms.internal.ads.sn;
 
 import java.util.ArrayList;
 
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 public final class ChoiceListAdapter extends ListAdapter {
   public final ArrayList items;
   
-  public final o_2 listener;
+  public final Fragment listener;
   
   // 0 lists genres, 1 lists countries
   public final int mode;

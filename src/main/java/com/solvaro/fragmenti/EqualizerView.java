@@ -1,10 +1,10 @@
 package com.solvaro.fragmenti;
 
-import res.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import audio.AudioEffects;
 
@@ -40,7 +40,7 @@ import app.history.BandListener;
 import app.history.BandSeekBar;
 import app.history.EqualizerGraphView;
 import app.history.HertzLabelView;
-import app.ui.AdAttrs;
+import com.solvaro.R;
 
 /**
  * Horizontal strip of vertical band sliders with a dp-based grid behind them, plus start/end
@@ -51,6 +51,11 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
 
     public final int minBands;
     public final float gridMargin;
+    // The graph overlays' shift (dp) from a thumb's local centre to its place on screen: the bars
+    // are inset by gridMargin at both ends and padded by barPadding, so thumbMargin = gridMargin and
+    // lineOffset = barPadding put the line through the thumbs.
+    public final float thumbMargin = 30f;
+    public final float lineOffset = 20f;
     public final int barPadding;
     public final ArrayList<BandSeekBar> bars;
     public int bandCount;
@@ -75,7 +80,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
         maxLevel = 50;
         bars = new ArrayList(0);
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AdAttrs.adAttrIds, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EqualizerView, 0, 0);
             bandCount = a.getInteger(0, 0);
             progressDrawableId = a.getResourceId(1, 2131231311);
             thumbDrawableId = a.getResourceId(2, 2131231312);
@@ -153,8 +158,8 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             //change orientation to vertical
             bar.setRotation(270f);
             //set drawables
-            bar.setProgressDrawable(ResourceCompat.getDrawable(getResources(), progressDrawableId, null));
-            bar.setThumb(ResourceCompat.getDrawable(getResources(), thumbDrawableId, null));
+            bar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), progressDrawableId, null));
+            bar.setThumb(ResourcesCompat.getDrawable(getResources(), thumbDrawableId, null));
             //define max and default values
             bar.setMax(maxLevel);
             // setMax runs first so the midpoint is not clamped to the previous maximum.
@@ -167,7 +172,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             bar.setId(i);
             // Frequencies may be null or shorter than bandCount, so out-of-range bands get no
             // description.
-            if ((bandFrequencies != null ? (Integer) (i >= 0 && i <= Lists.lastIndex(bandFrequencies) ? bandFrequencies.get(i) : null) : null) != null) {
+            if ((bandFrequencies != null ? (Integer) (i >= 0 && i <= CollectionsKt.getLastIndex(bandFrequencies) ? bandFrequencies.get(i) : null) : null) != null) {
                 // Integer division: 1500 gives "1 kHz", and exactly 1000 stays "1000 Hz".
                 bar.setContentDescription(bandFrequencies.get(i) > 1000 ? String.format("%s kHz", bandFrequencies.get(i) / 1000) : String.format("%s Hz", bandFrequencies.get(i)));
             }
@@ -238,7 +243,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
         }
         EqualizerGraphView equalizerGraphView2 = startLabels;
         if (equalizerGraphView2 != null) {
-            equalizerGraphView2.updateStart(arrayList);
+            equalizerGraphView2.buildLinePath(arrayList);
         }
         EqualizerGraphView equalizerGraphView3 = endLabels;
         if (equalizerGraphView3 != null) {
@@ -246,7 +251,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
         }
         EqualizerGraphView equalizerGraphView4 = endLabels;
         if (equalizerGraphView4 != null) {
-            equalizerGraphView4.updateEnd(arrayList);
+            equalizerGraphView4.buildFillPath(arrayList);
         }
         HertzLabelView hertzLabelView = hertzView;
         if (hertzLabelView != null) {
@@ -259,11 +264,11 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         EqualizerGraphView equalizerGraphView = startLabels;
         if (equalizerGraphView != null) {
-            equalizerGraphView.updateStart(bars);
+            equalizerGraphView.buildLinePath(bars);
         }
         EqualizerGraphView equalizerGraphView2 = endLabels;
         if (equalizerGraphView2 != null) {
-            equalizerGraphView2.updateEnd(bars);
+            equalizerGraphView2.buildFillPath(bars);
         }
         // The listener must be an EqualizerActivity. Any other implementation fails the cast
         // below.
@@ -287,8 +292,9 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             String separatorChar = String.valueOf(id);
             dataDatabase.getClass();
             Intrinsics.checkNotNullParameter(separatorChar, "key");
-            JSONObject info = dataDatabase.getInfo();
+            JSONObject info;
             try {
+                info = dataDatabase.getInfo();
                 // Stores the raw progress, not the band level, keyed by band index.
                 info.put(separatorChar, progress);
             } catch (JSONException e) {
@@ -305,19 +311,22 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
                 bandEqualizer.setBandLevel(c, b);
             }
             // Only touch changes replace the first preset whose name contains the translated user
-            // label. get(0) throws if no such preset exists.
+            // label. With no such preset there is nothing to select.
             if (fromUser) {
                 ArrayList<EqualizerPreset> presets = equalizerActivity.presets;
                 ArrayList<EqualizerPreset> userPresets = new ArrayList<>();
                 for (EqualizerPreset preset : presets) {
-                    if (StringUtils.contains(preset.name, AppDatabases.getTranslations().translate("ekvilajzeri_user"), false)) {
+                    if (StringsKt.contains(preset.name, AppDatabases.getTranslationDatabase().translate("ekvilajzeri_user"), false)) {
                         userPresets.add(preset);
                     }
+                }
+                if (userPresets.isEmpty()) {
+                    return;
                 }
                 int index = presets.indexOf(userPresets.get(0));
                 ArrayList<EqualizerPreset> userPresets2 = new ArrayList<>();
                 for (EqualizerPreset preset : presets) {
-                    if (StringUtils.contains(preset.name, AppDatabases.getTranslations().translate("ekvilajzeri_user"), false)) {
+                    if (StringsKt.contains(preset.name, AppDatabases.getTranslationDatabase().translate("ekvilajzeri_user"), false)) {
                         userPresets2.add(preset);
                     }
                 }

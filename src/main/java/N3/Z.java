@@ -1,0 +1,66 @@
+package N3;
+
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.BinarySearchSeeker;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ts.TsUtil;
+
+import java.io.IOException;
+
+/**
+ * The app's class under this name in its MPEG-TS role (TsExtractor's seek map): finds the packet
+ * whose PCR is nearest a seek target, as media3's TsBinarySearchSeeker.TsPcrSeeker, which media3
+ * does not publish. B = PCR PID, C = bytes searched per step, D = PCR timestamp adjuster, E = buffer.
+ */
+public final class Z implements BinarySearchSeeker.TimestampSeeker {
+    private static final long UNSET = -9223372036854775807L;
+    public int B;
+    public int C;
+    public TimestampAdjuster D;
+    public ParsableByteArray E;
+
+    @Override
+    public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetUs) throws IOException {
+        long start = input.getPosition();
+        int bytes = (int) Math.min(C, input.getLength() - start);
+        E.reset(bytes);
+        input.peekFully(E.getData(), 0, bytes);
+        int limit = E.limit();
+        long lastPcrUs = UNSET;
+        int lastPcrPacket = -1;
+        int lastPacketEnd = -1;
+        while (E.bytesLeft() >= 188) {
+            int packetStart = TsUtil.findSyncBytePosition(E.getData(), E.getPosition(), limit);
+            int packetEnd = packetStart + 188;
+            if (packetEnd > limit) {
+                break;
+            }
+            long pcr = TsUtil.readPcrFromPacket(E, packetStart, B);
+            if (pcr != UNSET) {
+                long pcrUs = D.adjustTsTimestamp(pcr);
+                if (pcrUs > targetUs) {
+                    return lastPcrUs == UNSET
+                            ? BinarySearchSeeker.TimestampSearchResult.overestimatedResult(pcrUs, start)
+                            : BinarySearchSeeker.TimestampSearchResult.targetFoundResult(start + lastPcrPacket);
+                } else if (pcrUs + 100000 > targetUs) {
+                    // Within 0.1 s before the target is close enough.
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(start + packetStart);
+                }
+                lastPcrUs = pcrUs;
+                lastPcrPacket = packetStart;
+            }
+            E.setPosition(packetEnd);
+            lastPacketEnd = packetEnd;
+        }
+        return lastPcrUs != UNSET
+                ? BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastPcrUs, start + lastPacketEnd)
+                : BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
+    }
+
+    @Override
+    public void onSeekFinished() {
+        E.reset(Util.EMPTY_BYTE_ARRAY);
+    }
+}

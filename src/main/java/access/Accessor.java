@@ -1,0 +1,5 @@
+package access;
+
+/** Gson's reflection accessor helper (internal; only its type is used). */
+public class Accessor {
+}

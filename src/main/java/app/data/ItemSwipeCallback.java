@@ -1,0 +1,6 @@
+package app.data;
+
+/** The enum that app.ui.EnumSwitchMap maps; its switch has a case for the first constant only. */
+public enum ItemSwipeCallback {
+    SWIPE
+}

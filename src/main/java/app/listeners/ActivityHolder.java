@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import app.callbacks.CallbackHub;
+
+/**
+ * A listener holding its target (the main screen) and a kind. Kind 24 is the main menu's click
+ * listener: the per-item actions stand in CallbackHub.f, which reads the popup's listener.
+ */
+public final class ActivityHolder implements PopupMenu.OnMenuItemClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActivityHolder(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return new CallbackHub(new l2.g_2(this), kind).f(null, item);
+    }
+}

@@ -1,0 +1,6 @@
+package binder;
+
+/** Mobile Ads internal remote-service connection (Mobile Ads is not served). */
+public interface RemoteConnection {
+    void disconnect();
+}

@@ -1,0 +1,5 @@
+package codec;
+
+/** media3's MediaCodecBufferEnqueuer (type only). */
+public interface BufferEnqueuer {
+}

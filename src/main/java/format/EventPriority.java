@@ -1,0 +1,6 @@
+package format;
+
+/** DataTransport's Priority. */
+public enum EventPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

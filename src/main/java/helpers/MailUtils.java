@@ -1,0 +1,7 @@
+package helpers;
+
+/** R8 leftover: takes a value and ignores it. */
+public final class MailUtils {
+    public static void consume(Object value) {
+    }
+}

@@ -1,0 +1,5 @@
+package logs;
+
+/** The app's error log under another name: logging.CrashReporter. */
+public class CrashReporter extends logging.CrashReporter {
+}

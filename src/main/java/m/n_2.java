@@ -1,0 +1,5 @@
+package m;
+
+/** appcompat's MenuItemImpl under its shortened name. */
+public class n_2 {
+}

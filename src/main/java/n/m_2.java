@@ -1,0 +1,5 @@
+package n;
+
+/** appcompat's ActionMenuView.OnMenuItemClickListener under its shortened name. */
+public interface m_2 {
+}

@@ -1,0 +1,5 @@
+package queue;
+
+/** Play-services Tasks internal: what a queued action runs against. */
+public interface ActionTarget {
+}

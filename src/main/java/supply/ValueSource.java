@@ -1,0 +1,6 @@
+package supply;
+
+/** A value supplier (Guava Supplier). */
+public interface ValueSource {
+    Object get();
+}

@@ -1,0 +1,6 @@
+package sync;
+
+/** DataTransport's SynchronizationGuard.CriticalSection. */
+public interface CriticalWork {
+    Object storeEvent();
+}

@@ -1,0 +1,6 @@
+package util
+
+import app.data.StateViewModel
+
+/** The shared StateViewModel (StateViewModel.getInstance()). */
+fun stateViewModel(): StateViewModel = StateViewModel.getInstance()

@@ -1,0 +1,8 @@
+package util;
+
+/** Kotlin's String.plus. */
+public final class Strings {
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+}
