@@ -1,7 +1,6 @@
 package N3;
 
 import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.ExtractorInput;
@@ -12,34 +11,35 @@ import java.io.IOException;
 /**
  * The app's class under this name in its MPEG-TS role (TsExtractor's seek map): finds the packet
  * whose PCR is nearest a seek target, as media3's TsBinarySearchSeeker.TsPcrSeeker, which media3
- * does not publish. B = PCR PID, C = bytes searched per step, D = PCR timestamp adjuster, E = buffer.
+ * does not publish; V0.a_2 hands it to the binary search. B = PCR PID, C = bytes searched per
+ * step, D = PCR timestamp adjuster, E = buffer.
  */
-public final class Z implements BinarySearchSeeker.TimestampSeeker {
+public final class Z {
     private static final long UNSET = -9223372036854775807L;
     public int B;
     public int C;
-    public TimestampAdjuster D;
-    public ParsableByteArray E;
+    public r0.u_2 D;
+    public r0.p_2 E;
 
-    @Override
     public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetUs) throws IOException {
         long start = input.getPosition();
         int bytes = (int) Math.min(C, input.getLength() - start);
-        E.reset(bytes);
-        input.peekFully(E.getData(), 0, bytes);
-        int limit = E.limit();
+        E.E(bytes);
+        input.peekFully(E.a, 0, bytes);
+        ParsableByteArray buffer = E.view();
+        int limit = buffer.limit();
         long lastPcrUs = UNSET;
         int lastPcrPacket = -1;
         int lastPacketEnd = -1;
-        while (E.bytesLeft() >= 188) {
-            int packetStart = TsUtil.findSyncBytePosition(E.getData(), E.getPosition(), limit);
+        while (buffer.bytesLeft() >= 188) {
+            int packetStart = TsUtil.findSyncBytePosition(buffer.getData(), buffer.getPosition(), limit);
             int packetEnd = packetStart + 188;
             if (packetEnd > limit) {
                 break;
             }
-            long pcr = TsUtil.readPcrFromPacket(E, packetStart, B);
+            long pcr = TsUtil.readPcrFromPacket(buffer, packetStart, B);
             if (pcr != UNSET) {
-                long pcrUs = D.adjustTsTimestamp(pcr);
+                long pcrUs = D.b(pcr);
                 if (pcrUs > targetUs) {
                     return lastPcrUs == UNSET
                             ? BinarySearchSeeker.TimestampSearchResult.overestimatedResult(pcrUs, start)
@@ -51,7 +51,7 @@ public final class Z implements BinarySearchSeeker.TimestampSeeker {
                 lastPcrUs = pcrUs;
                 lastPcrPacket = packetStart;
             }
-            E.setPosition(packetEnd);
+            buffer.setPosition(packetEnd);
             lastPacketEnd = packetEnd;
         }
         return lastPcrUs != UNSET
@@ -59,8 +59,7 @@ public final class Z implements BinarySearchSeeker.TimestampSeeker {
                 : BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
     }
 
-    @Override
     public void onSeekFinished() {
-        E.reset(Util.EMPTY_BYTE_ARRAY);
+        E.F(0, Util.EMPTY_BYTE_ARRAY);
     }
 }

@@ -1,14 +1,13 @@
 package V4;
 
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
+import G4.s_2;
 
 /** Guava's Futures under its shortened name: l is immediateFuture. */
 public final class m0 {
     private m0() {
     }
 
-    public static <V> ListenableFuture<V> l(V value) {
-        return Futures.immediateFuture(value);
+    public static s_2 l(Object value) {
+        return new s_2(value);
     }
 }

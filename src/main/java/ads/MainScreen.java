@@ -9,12 +9,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 
+import a3.a_2;
 import app.ui.BannerAdLoader;
 import app.ui.ReferenceBinder;
+import fullscreen.FullScreenAd;
 
 /**
  * The main screen's ads and consent manager (GlavniActivity.consentHelper): UMP consent information
@@ -25,10 +26,19 @@ public final class MainScreen {
     public ConsentForm consentForm;
     public AdView adViewBanner;
     public AdSize adBannerSize;
-    public InterstitialAd interstitialAd;
+    public FullScreenAd interstitialAd;
     public boolean canLoadAds;
 
+    /** The banner view, as the main screen reads it to put it in its ad container. */
+    public final AdView getView() {
+        return adViewBanner;
+    }
+
     public final ConsentInformation getConsent() {
+        return consentInformation;
+    }
+
+    public final ConsentInformation requireConsentInformation() {
         return consentInformation;
     }
 
@@ -44,7 +54,17 @@ public final class MainScreen {
         MobileAds.initialize(activity, new BannerAdLoader(this, activity));
     }
 
+    /** After a consent form closes: the same start. */
+    public final void loadAd(Activity activity) {
+        continueStartup(activity);
+    }
+
     public final void loadAds(Context context) {
-        InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new ReferenceBinder(this));
+        a_2.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new ReferenceBinder(this));
+    }
+
+    /** With no interstitial loaded, one is loaded for a later station change. */
+    public final void showAd(Activity activity) {
+        loadAds(activity);
     }
 }

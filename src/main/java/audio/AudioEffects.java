@@ -1,8 +1,5 @@
 package audio;
 
-import android.media.audiofx.Equalizer;
-
-/** Holder of the player's Equalizer (set by the player, read by the equalizer screen and the main menu). */
-public class AudioEffects {
-    public static Equalizer equalizer;
+/** The process-wide values of common.Globals (here its equalizer) under the name this package uses. */
+public final class AudioEffects extends common.Globals {
 }

@@ -38,4 +38,8 @@ public class Globals {
             return "0";
         }
     }
+
+    public static String getVersionName(Context context) {
+        return appVersion(context);
+    }
 }

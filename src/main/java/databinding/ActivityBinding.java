@@ -37,8 +37,8 @@ public final class ActivityBinding {
     public final FrameLayout consentContainer;
     public final TextView sloganText;
     public final RecyclerView stationsRecycler, stationListView, metadataList, recyclerView;
-    public final LinearLayout listPanel, stationsLayout, favoritesIndicator, searchView;
-    public final SearchView searchInput;
+    public final LinearLayout listPanel, stationsLayout, favoritesIndicator;
+    public final SearchView searchView, searchInput;
     public final ViewPager2 stationsView;
 
     private ActivityBinding(LinearLayout root) {
@@ -61,11 +61,11 @@ public final class ActivityBinding {
         chromecastButton = root.findViewById(R.id.chromecastButton);
         adSection = root.findViewById(R.id.adSection);
         adViewContainer = consentContainer = root.findViewById(R.id.adViewContainer);
-        searchLayout = listPanel = stationsLayout = favoritesIndicator = root.findViewById(R.id.searchLayout);
-        infoLayout = searchView = root.findViewById(R.id.infoLayout);
+        searchLayout = root.findViewById(R.id.searchLayout);
+        infoLayout = listPanel = stationsLayout = favoritesIndicator = root.findViewById(R.id.infoLayout);
         tabLayout = root.findViewById(R.id.tabLayout);
         viewPager = stationsView = root.findViewById(R.id.viewPager);
-        srcPretraga = searchInput = root.findViewById(R.id.srcPretraga);
+        srcPretraga = searchView = searchInput = root.findViewById(R.id.srcPretraga);
         stationRecycler = stationsRecycler = stationListView = metadataList = root.findViewById(R.id.stationRecycler);
         searchRecycler = recyclerView = root.findViewById(R.id.searchRecycler);
         progressBar = root.findViewById(R.id.progressBar);

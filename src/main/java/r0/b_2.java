@@ -19,4 +19,8 @@ public final class b_2 {
     public static void f(boolean expression) {
         Assertions.checkArgument(expression);
     }
+
+    public static void m(boolean expression) {
+        Assertions.checkState(expression);
+    }
 }

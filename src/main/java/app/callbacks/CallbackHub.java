@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.listeners.ActivityHolder;
+import app.lambdas.ActivityHolder;
 
 import D4.g0_2;
 
@@ -26,7 +26,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.media3.common.MediaItem;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.SessionCommand;
@@ -80,6 +80,8 @@ import org.json.JSONObject;
 import x0.I;
 
 import z1.S0_2;
+import o0.G_2;
+
 import z1.c0_2;
 import z1.l0_2;
 
@@ -117,9 +119,9 @@ public class CallbackHub
      * even if earlier items were fine. An empty list, or one where every C is set, succeeds
      * immediately with the same list.
      */
-    public static ListenableFuture checkResults(List list) {
-        for (MediaItem item : (List<MediaItem>) list) {
-            if (item.localConfiguration == null) {
+    public static G4.v_2 checkResults(List list) {
+        for (G_2 item : (List<G_2>) list) {
+            if (item.C == null) {
                 UnsupportedOperationException e = new UnsupportedOperationException();
                 G4.m_2 result = new G4.r_2();
                 result.m(e);
@@ -155,7 +157,7 @@ public class CallbackHub
             default:
                 TimeUnit unit = TimeUnit.MINUTES;
                 T5.g_2.e(unit, "timeUnit");
-                okhttp3.internal.connection.RealConnectionPool time = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, unit);
+                p6.l_2 time = new p6.l_2(o6.d_2.h, unit);
                 this.target = time;
                 break;
         }
@@ -166,7 +168,7 @@ public class CallbackHub
      * new thread is created whenever none is idle. The thread count has no bound, and idle threads
      * are dropped after 60 seconds.
      */
-    public CallbackHub(java.util.concurrent.ThreadFactory threadFactory) {
+    public CallbackHub(m6.a_2 threadFactory) {
         this.kind = 11;
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
                         new SynchronousQueue(), threadFactory);
@@ -247,7 +249,7 @@ public class CallbackHub
         T5.g_2.e(args, "args");
         ServisPlayer servisPlayer = (ServisPlayer) this.target;
         // Next and previous act only when the stored "aar" value equals the constant. Otherwise
-        // they are ignored silently, but the reply is still SessionResult(0), so the controller cannot tell
+        // they are ignored silently, but the reply is still f1_2(0), so the controller cannot tell
         // the two cases apart.
         if (T5.g_2.a(customCommand.customAction,
                         servisPlayer.getPackageName() + ".nextStation")) {
@@ -707,7 +709,7 @@ public class CallbackHub
                             // opened.
                             Bundle analyticsBundle2 = new Bundle();
                             analyticsBundle2.putString("ocenio_app", "1");
-                            activity.getAnalyticsLogger().getClass();
+                            activity.analyticsLogger.getClass();
                             AnalyticsTracker.logEvent("ocenite_nas", analyticsBundle2);
                             break;
                         case 8:
@@ -773,7 +775,7 @@ public class CallbackHub
                                 Intent viewPrivacy = new Intent("android.intent.action.VIEW", mUri2);
                                 activity.startActivity(viewPrivacy);
                             } else {
-                                MainScreen consentHelper = activity.getConsentHelper();
+                                MainScreen consentHelper = activity.consentHelper;
                                 // The consent form is shown only when the consent status is 2 or 3, a
                                 // form exists, and it is available. Every other path, including
                                 // any exception while showing the form, falls back to the privacy
@@ -813,6 +815,7 @@ public class CallbackHub
                             }
                             break;
                         case 12:
+                            String currentStream = ServisPlayer.currentStreamUrl;
                             // Playback is stopped before the activity finishes.
                             PlaybackControl.stopPlayback(activity);
                             activity.finish();

@@ -2,17 +2,20 @@ package app.data;
 
 import android.os.Bundle;
 
+import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.r0_2;
+
 import java.io.IOException;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
+import calls.HttpCall;
+import http.HttpCallback;
+import http.HttpResponse;
 import intrinsics.Intrinsics;
 import logging.ErrorLogger;
 import reporting.CrashReporter;
 import results.ResultUtils;
 
-public final class AnalyticsTracker implements Callback {
+public final class AnalyticsTracker implements HttpCallback {
 
     /**
      * These statics hold the current station for the whole process, and OnlineStatsTimer reads
@@ -30,14 +33,9 @@ public final class AnalyticsTracker implements Callback {
      * This sends an event with the given name and bundle through the shared analytics instance.
      */
     public static void logEvent(String name, Bundle params) {
-        AppDatabases.getAnalytics().logEvent(name, params);
-    }
-
-    /** The share event of the station with this id. */
-    public void logAnalyticsEvent1(String stationId) {
-        Bundle params = new Bundle();
-        params.putString("item_id", stationId);
-        logEvent("share", params);
+        h0_2 analytics = AnalyticsProvider.getAnalytics().a;
+        analytics.getClass();
+        analytics.f(new r0_2(analytics, null, name, params, false));
     }
 
     public static void logViewItem(String idStanice, String nazivStanice, String zanr) {
@@ -50,11 +48,34 @@ public final class AnalyticsTracker implements Callback {
         params.putString("item_id", idStanice);
         params.putString("item_name", nazivStanice);
         params.putString("item_category", zanr);
-        AppDatabases.getAnalytics().logEvent("view_item", params);
+        h0_2 analytics = AnalyticsProvider.getAnalytics().a;
+        analytics.getClass();
+        analytics.f(new r0_2(analytics, null, "view_item", params, false));
+    }
+
+    /** The share event of the station with this id. */
+    public void logAnalyticsEvent1(String stationId) {
+        Bundle params = new Bundle();
+        params.putString("item_id", stationId);
+        logEvent("share", params);
+    }
+
+    /** The play event: the station as a viewed item. */
+    public void logAnalyticsEvent2(String idStanice, String nazivStanice, String zanr) {
+        logViewItem(idStanice, nazivStanice, zanr);
+    }
+
+    public void logAnalyticsEvent3(String name, Bundle params) {
+        logEvent(name, params);
+    }
+
+    /** The chosen station, as a viewed item. */
+    public void setAnalyticsCurrentStation(String idStanice, String nazivStanice, String zanr) {
+        logViewItem(idStanice, nazivStanice, zanr);
     }
 
     @Override
-    public void onFailure(Call call, IOException exception) {
+    public void onFailure(HttpCall call, IOException exception) {
         Intrinsics.e(call, "call");
         CrashReporter crashReporter = ErrorLogger.reporter;
         exception.toString();
@@ -65,9 +86,9 @@ public final class AnalyticsTracker implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(HttpCall call, HttpResponse response) {
         try {
-            int code = response.code();
+            int code = response.code;
             // Any status outside 200–299 is logged as a warning, so 304 or 500 is logged and 204
             // is not.
             if (200 > code || code >= 300) {

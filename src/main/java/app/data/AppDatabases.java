@@ -27,4 +27,33 @@ public abstract class AppDatabases {
     public static final AppPrefs getDataDatabase() {
         return (AppPrefs) (dataDatabaseLazy.a());
     }
+
+    // The names other callers use for the getters above.
+    public static final StationDatabase database() {
+        return getStationDatabase();
+    }
+
+    public static final StationDatabase getOpenHelper() {
+        return getStationDatabase();
+    }
+
+    public static final AppPrefs settings() {
+        return getDataDatabase();
+    }
+
+    public static final AppPrefs getSettings() {
+        return getDataDatabase();
+    }
+
+    public static final TranslationDatabase strings() {
+        return getTranslationDatabase();
+    }
+
+    public static final TranslationDatabase getTranslator() {
+        return getTranslationDatabase();
+    }
+
+    public static final TranslationDatabase getTranslations() {
+        return getTranslationDatabase();
+    }
 }

@@ -9,12 +9,78 @@ import org.json.JSONObject;
 public final class AppPrefs {
 
     public final SharedPreferences prefs;
+    /** The same preferences object as prefs, under the name other callers use. */
+    public final SharedPreferences preferences;
 
 
     public AppPrefs(Context context) {
         // Every getter and setter uses this one private file, so each key string must stay unique
         // within it.
         prefs = context.getSharedPreferences("net.radioexpert.radio.fm.hungary", Context.MODE_PRIVATE);
+        preferences = prefs;
+    }
+
+    // The names callers use for the members below: "aat" is the free-with-ads choice
+    // (setSubscriptionSkipped), "aag" the equalizer switch, "aae" the consent to personalised
+    // ads and analytics, "aau" the subscription token, "aav" the thank-you flag, "aaa" the theme.
+    public boolean isAdSupported() {
+        return isFlagB();
+    }
+
+    public boolean isAdAllowed() {
+        return isFlagB();
+    }
+
+    public boolean isSubscribed() {
+        return isFlagB();
+    }
+
+    public void setSubscriptionSkipped(boolean skipped) {
+        setFlagT(skipped);
+    }
+
+    public void setSubscriptionToken(String token) {
+        setName(token);
+    }
+
+    public boolean shouldThankForPurchase() {
+        return isFlagC();
+    }
+
+    public boolean equalizerEnabled() {
+        return isFlagA();
+    }
+
+    public void setEqualizerEnabled(boolean enabled) {
+        prefs.edit().putBoolean("aag", enabled).apply();
+    }
+
+    public boolean isEnabled() {
+        return equalizerEnabled();
+    }
+
+    public JSONObject equalizerBands() throws JSONException {
+        return getInfo();
+    }
+
+    public boolean hasConsent() {
+        return prefs.getBoolean("aae", false);
+    }
+
+    public void setPersonalizedAds(boolean enabled) {
+        setFlagE(enabled);
+    }
+
+    public int getThemeMode() {
+        return getCount();
+    }
+
+    public int themeMode() {
+        return getCount();
+    }
+
+    public void setThemeMode(int mode) {
+        setCount(mode);
     }
 
     public boolean isFlagA() {

@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 public final class EqualizerPreset {
     public final String name;

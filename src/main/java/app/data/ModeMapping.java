@@ -7,6 +7,8 @@ public abstract class ModeMapping {
     /**
      * Entry i holds i+1, so ordinal 4 maps to 5, and an entry left at 0 means unmapped.
      */
+    public static final int[] modeMap;
+    /** The name BillingErrorTask reads: the same table. */
     public static final int[] switchMap;
 
     static {
@@ -98,7 +100,8 @@ public abstract class ModeMapping {
             map[16] = 17;
         } catch (NoSuchFieldError unused17) {
         }
-        // Only this second table is published, as switchMap.
+        // Only this second table is published, as modeMap.
+        modeMap = map;
         switchMap = map;
     }
 }

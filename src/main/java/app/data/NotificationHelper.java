@@ -36,7 +36,12 @@ public abstract class  NotificationHelper {
         channel.setImportance(NotificationManager.IMPORTANCE_LOW);
     }
 
-    public static void hideBadge(NotificationChannel channel) {
+    public static void configureBadge(NotificationChannel channel) {
         channel.setShowBadge(false);
+    }
+
+    public static void configureSound(NotificationChannel channel) {
+        // A player channel makes no sound of its own.
+        channel.setSound(null, null);
     }
 }

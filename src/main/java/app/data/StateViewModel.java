@@ -1,12 +1,12 @@
 package app.data;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.N_2;
 
 /**
  * Every holder is final, so observers that attach once keep receiving updates for as long as this
  * instance lives.
  */
-public final class StateViewModel extends ViewModel {
+public final class StateViewModel extends N_2 {
 
     /**
      * The one shared instance; getInstance creates it on first use, as the callers that read the
@@ -39,13 +39,12 @@ public final class StateViewModel extends ViewModel {
     public final androidx.lifecycle.y_2 coverState = new androidx.lifecycle.y_2();
     public final androidx.lifecycle.y_2 serviceState = new androidx.lifecycle.y_2();
     public final androidx.lifecycle.y_2 sleepState = new androidx.lifecycle.y_2();
-
-    // Names the readers use for the holders above (same objects): the favourites list reloads on
-    // loadingState, the station list redraws on recordingState and reloads on playingState, and
-    // vc is the status text shown in the title.
-    public final androidx.lifecycle.y_2 liveData = loadingState;
+    /** The list pages' refresh flags under the names the pages observe (the same holders). */
+    public final androidx.lifecycle.y_2 stationsChanged = loadingState;
     public final androidx.lifecycle.y_2 favoritesChanged = recordingState;
-    public final androidx.lifecycle.y_2 stationsChanged = playingState;
+    public final androidx.lifecycle.y_2 liveData = recordingState;
+
+    // The status text shown in the title, under the name the player uses (the same holder).
     public final androidx.lifecycle.y_2 vc = volumeState;
 
     /**

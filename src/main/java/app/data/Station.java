@@ -1,7 +1,5 @@
 package app.data;
 
-import com.google.android.gms.internal.ads.N_2;
-
 /**
  * equals and hashCode cover all twelve fields, favorite included, so toggling favorite makes a
  * station unequal to an earlier copy. Only listenership is final.
@@ -89,6 +87,11 @@ public final class Station {
         return new Station(id, ime, stream, gradId, slusanost, webPutanja, tipStreama, imePesme, preporucena, zemlja, zanrovi, jelFavorit);
     }
 
+    /** The same copy as copy(Station), under the name the main screen calls. */
+    public static Station copyOf(Station station) {
+        return copy(station);
+    }
+
     public final void setGenres(String genres) {
         T5.g_2.e(genres, "<set-?>");
         this.genres = genres;
@@ -142,6 +145,13 @@ public final class Station {
                 + (Integer.hashCode(this.genreId)
                 + N_2.k(N_2.k(Integer.hashCode(this.stationId)
                 * 31, this.name, 31), this.streamUrl, 31)) * 31) * 31, this.webPath, 31)) * 31, this.songName, 31)) * 31, this.country, 31), this.genres, 31));
+    }
+
+    /** One step of the data-class hash: (hash + text's hash) * multiplier. */
+    private static final class N_2 {
+        static int k(int hash, String text, int multiplier) {
+            return (hash + text.hashCode()) * multiplier;
+        }
     }
 
     @Override

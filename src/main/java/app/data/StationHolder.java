@@ -6,5 +6,5 @@ public abstract class  StationHolder {
     /**
      * Unlike presetList, this field is not final, so the whole list can be replaced.
      */
-    public static ArrayList stationList = new ArrayList();
+    public static ArrayList<Station> stationList = new ArrayList<>();
 }

@@ -66,6 +66,24 @@ public final class TranslationDatabase extends SQLiteOpenHelper {
         return prevodVrednost;
     }
 
+    // The names other callers use for translate.
+    public final String get(String keyName) {
+        return translate(keyName);
+    }
+
+    public final String getString(String keyName) {
+        return translate(keyName);
+    }
+
+    public final String text(String keyName) {
+        return translate(keyName);
+    }
+
+    // ProblemiActivity's name for translate.
+    public final String getTranslation(String keyName) {
+        return translate(keyName);
+    }
+
     /**
      * Nothing is created here, so the [data] table must already exist in the opened file.
      */

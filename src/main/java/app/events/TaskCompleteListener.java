@@ -2,23 +2,21 @@ package app.events;
 
 import android.app.Activity;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManager;
+import app.review.ReviewClient;
+import app.tasks.ResultTask;
 
 /** Completion of the in-app review request: a granted request launches the review flow. */
-public final class TaskCompleteListener implements OnCompleteListener<ReviewInfo> {
-    public final ReviewManager reviewManager;
+public final class TaskCompleteListener implements ResultTask.Listener {
+    public final ReviewClient reviewManager;
     public final Activity activity;
 
-    public TaskCompleteListener(ReviewManager reviewManager, int kind, Activity activity) {
+    public TaskCompleteListener(ReviewClient reviewManager, int kind, Activity activity) {
         this.reviewManager = reviewManager;
         this.activity = activity;
     }
 
     @Override
-    public void onComplete(Task<ReviewInfo> task) {
+    public void onComplete(ResultTask task) {
         if (task.isSuccessful()) {
             reviewManager.launchReviewFlow(activity, task.getResult());
         }

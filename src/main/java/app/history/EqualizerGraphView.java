@@ -137,6 +137,15 @@ public final class EqualizerGraphView extends View {
         invalidate();
     }
 
+    // The names EqualizerView calls: the start overlay (type 0) draws the line, the end one the fill.
+    public final void updateStart(ArrayList bandList) {
+        buildLinePath(bandList);
+    }
+
+    public final void updateEnd(ArrayList bandList) {
+        buildFillPath(bandList);
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
         // Both types draw the same path. Only the paint set up in the constructor differs.

@@ -53,7 +53,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
 
     // Rebuilds stations from the database. It then runs ReloadAdapterContinuation in the context
     // g6.o_2.a and returns its result.
-    public static final Object loadFavorites(FavoritesFragment favoritesFragment, K5.d_2 continuation) {
+    public static final Object loadFavorites(FavoritesFragment favoritesFragment, kotlin.coroutines.Continuation continuation) {
         favoritesFragment.getClass();
         // Insertion order is kept. Each station sits where its first row appeared, so the query's
         // ORDER BY tfavorite.id DESC carries over to the list.
@@ -69,7 +69,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 int columnIndex = rawQuery.getColumnIndex("dbIdStanice");
                 // NULL numeric columns become 0 and NULL text columns become "".
                 Integer stationId = rawQuery.isNull(columnIndex) ? null : Integer.valueOf(rawQuery.getInt(columnIndex));
-                station.id = stationId != null ? stationId.intValue() : 0;
+                station.stationId = stationId != null ? stationId.intValue() : 0;
                 int columnIndex2 = rawQuery.getColumnIndex("dbImeStanice");
                 String string = rawQuery.isNull(columnIndex2) ? null : rawQuery.getString(columnIndex2);
                 if (string == null) {
@@ -87,13 +87,13 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 if (string3 == null) {
                     string3 = "";
                 }
-                station.stateName = string3;
+                station.country = string3;
                 int columnIndex5 = rawQuery.getColumnIndex("streampath");
                 String string4 = rawQuery.isNull(columnIndex5) ? null : rawQuery.getString(columnIndex5);
                 if (string4 == null) {
                     string4 = "";
                 }
-                station.streamPath = string4;
+                station.streamUrl = string4;
                 int columnIndex6 = rawQuery.getColumnIndex("webpath");
                 String string5 = rawQuery.isNull(columnIndex6) ? null : rawQuery.getString(columnIndex6);
                 if (string5 == null) {
@@ -102,19 +102,19 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 station.webPath = string5;
                 int columnIndex7 = rawQuery.getColumnIndex("stateid");
                 Integer stateId = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
-                station.stateId = stateId != null ? stateId.intValue() : 0;
+                station.genreId = stateId != null ? stateId.intValue() : 0;
                 int columnIndex8 = rawQuery.getColumnIndex("songn");
                 String string6 = rawQuery.isNull(columnIndex8) ? null : rawQuery.getString(columnIndex8);
                 if (string6 == null) {
                     string6 = "";
                 }
-                station.song = string6;
+                station.songName = string6;
                 int columnIndex9 = rawQuery.getColumnIndex("streamtype");
                 Integer streamType = rawQuery.isNull(columnIndex9) ? null : Integer.valueOf(rawQuery.getInt(columnIndex9));
                 station.streamType = streamType != null ? streamType.intValue() : 0;
                 int columnIndex10 = rawQuery.getColumnIndex("recommend");
                 Integer recommend = rawQuery.isNull(columnIndex10) ? null : Integer.valueOf(rawQuery.getInt(columnIndex10));
-                station.recommend = recommend != null ? recommend.intValue() : 0;
+                station.recommended = recommend != null ? recommend.intValue() : 0;
                 int columnIndex11 = rawQuery.getColumnIndex("dbFavorit");
                 if (!rawQuery.isNull(columnIndex11)) {
                     num = Integer.valueOf(rawQuery.getInt(columnIndex11));
@@ -122,16 +122,16 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 // A station counts as favorite only when dbFavorit is above 0.
                 station.favorite = (num != null ? num.intValue() : 0) > 0;
                 // A station with several genres comes as several rows; their genres are joined
-                if (hashMap.containsKey(new Integer(station.id))) {
-                    Object obj = hashMap.get(new Integer(station.id));
+                if (hashMap.containsKey(new Integer(station.stationId))) {
+                    Object obj = hashMap.get(new Integer(station.stationId));
                     T5.g_2.b(obj);
                     Station station2 = (Station) obj;
                     // Only the genre of a repeated row is used. Example: "Pop" then "Rock" gives
                     // "Pop, Rock". All other fields come from the first row.
                     station2.setGenres(station2.genres + ", " + station.genres);
-                    hashMap.put(new Integer(station.id), station2);
+                    hashMap.put(new Integer(station.stationId), station2);
                 } else {
-                    hashMap.put(new Integer(station.id), station);
+                    hashMap.put(new Integer(station.stationId), station);
                 }
             } while (rawQuery.moveToNext());
         }
@@ -143,7 +143,6 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         for (Map.Entry<Integer, Station> entry : hashMap.entrySet()) {
             arrayList.add(entry.getValue());
         }
-        i6.e_2 dispatcher = G_2.a;
         return y_2.r(continuation, g6.o_2.a, new ReloadAdapterContinuation(favoritesFragment, null));
     }
 
@@ -188,11 +187,12 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         GlavniActivity aktivniActivity = (GlavniActivity) j();
         if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
             y_2.l(y_2.a(G_2.b), new RemoveFavoriteAction(aktivniActivity, station, null));
-            if (station.id == AnalyticsTracker.stationId) {
+            if (station.stationId == AnalyticsTracker.stationId) {
                 AnalyticsTracker.isPlaying = false;
                 ActivityBinding activityBinding = aktivniActivity.binding;
                 if (activityBinding != null) {
-                    activityBinding.playButton.setImageResource(R.drawable.ic_play);
+                    activityBinding.favoriteButton.setImageResource(R.drawable.ic_heart);
+                    activityBinding.favoriteButton.setContentDescription(AppDatabases.getTranslationDatabase().translate("dugme_dodaj_stanicu_u_favorite"));
                 } else {
                     T5.g_2.i("binding");
                     throw null;
@@ -220,7 +220,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 T5.g_2.i("recyclerView");
                 throw null;
             }
-            recyclerView4.i(new M1.l_2(l()));
+            recyclerView4.addItemDecoration(new M1.l_2(l()));
             RecyclerView recyclerView5 = this.recyclerView;
             if (recyclerView5 == null) {
                 T5.g_2.i("recyclerView");
@@ -230,78 +230,23 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
             if (context != null) {
                 context.getApplicationContext();
             }
-            recyclerView5.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView5.setLayoutManager(new LinearLayoutManager(l()));
             // The adapter shares this.stations, so loadFavorites fills the same list it displays.
-            StationListAdapter stationListAdapter = new StationListAdapter("rvFavoriti", this.stations, this, this, AppPrefs.listOption);
+            StationListAdapter stationListAdapter = new StationListAdapter("rvFavoriti", this.stations, this, this, AppPrefs.filesDir);
             RecyclerView recyclerView6 = this.recyclerView;
             if (recyclerView6 != null) {
                 recyclerView6.setAdapter(stationListAdapter);
                 StationSwipeCallback stationSwipeCallback = new StationSwipeCallback();
-                // dragDirs 12 combines bits 4 and 8, and swipeDirs 3 combines bits 1 and 2.
-                // persistOrder stays false, so ending a gesture here never saves the order.
+                // dragDirs 3 is UP|DOWN (reorder the vertical list) and swipeDirs 12 is LEFT|RIGHT.
+                // A move or swipe sets persistOrder, so ending that gesture saves the order.
                 stationSwipeCallback.a = -1;
-                stationSwipeCallback.dragDirs = 12;
-                stationSwipeCallback.swipeDirs = 3;
+                stationSwipeCallback.dragDirs = 3;
+                stationSwipeCallback.swipeDirs = 12;
                 stationSwipeCallback.adapter = stationListAdapter;
                 M1.z_2 itemTouchHelper = new M1.z_2(stationSwipeCallback);
                 RecyclerView recyclerView7 = this.recyclerView;
                 if (recyclerView7 != null) {
-                    // Attaches the touch helper to the list, detaching it from a previous one first
-                    RecyclerView recyclerView8 = itemTouchHelper.q;
-                    // Attaching to the list it already holds does nothing.
-                    if (recyclerView8 != recyclerView7) {
-                        M1.u_2 touchListener = itemTouchHelper.y;
-                        if (recyclerView8 != null) {
-                            recyclerView8.d0(itemTouchHelper);
-                            RecyclerView recyclerView9 = itemTouchHelper.q;
-                            recyclerView9.R.remove(touchListener);
-                            if (recyclerView9.S == touchListener) {
-                                recyclerView9.S = null;
-                            }
-                            ArrayList arrayList = itemTouchHelper.q.g0;
-                            if (arrayList != null) {
-                                arrayList.remove(itemTouchHelper);
-                            }
-                            ArrayList arrayList2 = itemTouchHelper.p;
-                            for (int size = arrayList2.size() - 1; size >= 0; size--) {
-                                M1.v_2 recoverAnimation = (M1.v_2) arrayList2.get(0);
-                                recoverAnimation.g.cancel();
-                                itemTouchHelper.m.a(itemTouchHelper.q, recoverAnimation.e);
-                            }
-                            arrayList2.clear();
-                            itemTouchHelper.v = null;
-                            VelocityTracker velocityTracker = itemTouchHelper.s;
-                            if (velocityTracker != null) {
-                                velocityTracker.recycle();
-                                itemTouchHelper.s = null;
-                            }
-                            M1.y_2 gestureListener = itemTouchHelper.x;
-                            if (gestureListener != null) {
-                                gestureListener.a = false;
-                                itemTouchHelper.x = null;
-                            }
-                            if (itemTouchHelper.w != null) {
-                                itemTouchHelper.w = null;
-                            }
-                        }
-                        // The new list is stored first, because every following step reads it
-                        // through q.
-                        itemTouchHelper.q = recyclerView7;
-                        Resources resources = recyclerView7.getResources();
-                        itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                        itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                        ViewConfiguration.get(itemTouchHelper.q.getContext()).getScaledTouchSlop();
-                        itemTouchHelper.q.i(itemTouchHelper);
-                        itemTouchHelper.q.R.add(touchListener);
-                        RecyclerView recyclerView10 = itemTouchHelper.q;
-                        // The list is created on first add.
-                        if (recyclerView10.g0 == null) {
-                            recyclerView10.g0 = new ArrayList();
-                        }
-                        recyclerView10.g0.add(itemTouchHelper);
-                        itemTouchHelper.x = new M1.y_2(itemTouchHelper);
-                        itemTouchHelper.w = new s5.c_2(itemTouchHelper.q.getContext(), itemTouchHelper.x);
-                    }
+                    itemTouchHelper.attachToRecyclerView(recyclerView7);
                 } else {
                     T5.g_2.i("recyclerView");
                     throw null;

@@ -34,7 +34,7 @@ private suspend fun GenreListFragment.genreLoader() {
     } while(cr.moveToNext())
     cr.close()
     // The query runs on the caller's dispatcher; only the adapter refresh switches to Main.
-    withContext(Dispatchers.Main, RefreshAdapterTask(this, null))
+    withContext(Dispatchers.Main, RefreshAdapterTask(this, null) as suspend CoroutineScope.() -> Any?)
 }
 
 class GenreLoader(private val fragment: GenreListFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

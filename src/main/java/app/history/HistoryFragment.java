@@ -7,13 +7,14 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +48,7 @@ import app.data.StationHolder;
 import collections.CollectionUtils;
 import collections.ResultHandler;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Unit;
 
@@ -132,7 +133,7 @@ public final class HistoryFragment extends Fragment
 
                 Integer valueOf1 = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
 
-                f.stateId = valueOf1 != null ? valueOf1.intValue() : 0;
+                f.genreId = valueOf1 != null ? valueOf1.intValue() : 0;
                 int columnIndex8 = rawQuery.getColumnIndex("songn");
 
                 String string2 = rawQuery.isNull(columnIndex8) ? null : rawQuery.getString(columnIndex8);
@@ -149,7 +150,7 @@ public final class HistoryFragment extends Fragment
 
                 Integer valueOf3 = rawQuery.isNull(columnIndex10) ? null : Integer.valueOf(rawQuery.getInt(columnIndex10));
 
-                f.recommend = valueOf3 != null ? valueOf3.intValue() : 0;
+                f.recommended = valueOf3 != null ? valueOf3.intValue() : 0;
                 int columnIndex11 = rawQuery.getColumnIndex("dbFavorit");
 
                 Integer valueOf4 = rawQuery.isNull(columnIndex11) ? null : Integer.valueOf(rawQuery.getInt(columnIndex11));
@@ -190,7 +191,7 @@ public final class HistoryFragment extends Fragment
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // State sync runs on the IO dispatcher in a scope not tied to this fragment.
         CoroutineScope createScope = CoroutineBuilders.createScope(Dispatchers.IO);
@@ -203,7 +204,7 @@ public final class HistoryFragment extends Fragment
         StateViewModel.instance = stateViewModel;
         // The view's owner stops the observer once the view is destroyed. It is missing outside
         // the view's lifetime, hence the exception.
-        FragmentViewLifecycleOwner lifecycleOwner = this.mViewLifecycleOwner;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -237,7 +238,7 @@ public final class HistoryFragment extends Fragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
         // Not attached here; the fragment manager adds the returned view.
@@ -268,17 +269,16 @@ public final class HistoryFragment extends Fragment
         if (context != null) {
             context.getApplicationContext();
         }
-        rv2.setLayoutManager(new LinearLayoutManager(1));
-        // The empty tag passed here is the same value onItemClick checks.
-        rv2.setAdapter(new StationListAdapter("", this.stations, this, this, AppPrefs.activeKey));
+        rv2.setLayoutManager(new LinearLayoutManager(requireContext()));
+        // The empty tag passed here is the same value onStationsChanged checks.
+        rv2.setAdapter(new StationListAdapter("", this.stations, this, this, AppPrefs.filesDir));
         return view;
     }
 
     @Override
     public final void onDestroyView() {
-        // Marks the callback as run, which Fragment checks in place of a super call. The binding
-        // is dropped so the destroyed view is not kept.
-        mCalled = true;
+        // The binding is dropped so the destroyed view is not kept.
+        super.onDestroyView();
         binding = null;
     }
 

@@ -1,6 +1,6 @@
 package app.history;
 
-import ui.ListAdapter;
+import recycler.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ public final class HistoryRefreshCallback extends Lambda implements Function1 {
                 StationListFragment fragment_2 = this.fragment;
                 if (AppPrefs.lastUpdateTime < System.currentTimeMillis() - 1000L) {
                     RecyclerView recyclerView = fragment_2.recyclerView;
-                    ListAdapter adapter = recyclerView.getAdapter();
+                    ListAdapter adapter = (ListAdapter) recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }

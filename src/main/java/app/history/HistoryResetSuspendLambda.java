@@ -1,14 +1,14 @@
 package app.history;
 
-import ui.ListAdapter;
+import recycler.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspension.SuspendLambda;
 
@@ -54,7 +54,7 @@ public final class HistoryResetSuspendLambda extends SuspendLambda implements Fu
         StationListFragment fragment = this.fragment;
 
         RecyclerView recyclerView = fragment.recyclerView;
-        ListAdapter adapter = recyclerView.getAdapter();
+        ListAdapter adapter = (ListAdapter) recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

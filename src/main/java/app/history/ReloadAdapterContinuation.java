@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ReloadAdapterContinuation extends M5.i implements S5.p_2 {
     public final FavoritesFragment fragment;
 
-    public ReloadAdapterContinuation(FavoritesFragment favoritesFragment, K5.d_2 continuation) {
+    public ReloadAdapterContinuation(FavoritesFragment favoritesFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = favoritesFragment;
     }
 
     @Override
     public final Object h(Object obj, Object continuation) {
-        b6.w_2 coroutineScope = (b6.w_2) obj;
-        return ((ReloadAdapterContinuation) m((K5.d_2) continuation, coroutineScope)).o(H5.i.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((ReloadAdapterContinuation) m((kotlin.coroutines.Continuation) continuation, coroutineScope)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final K5.d_2 m(K5.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ReloadAdapterContinuation(this.fragment, continuation);
     }
 
@@ -30,16 +30,16 @@ public final class ReloadAdapterContinuation extends M5.i implements S5.p_2 {
     public final Object o(Object obj) {
         q3.e_2.G(obj);
         RecyclerView recyclerView = this.fragment.recyclerView;
-        H5.i result = null;
+        kotlin.Unit result = null;
         // An unset recyclerView ends in a throw instead of a skipped refresh.
         if (recyclerView == null) {
             T5.g_2.i("recyclerView");
             throw null;
         }
-        L_2 adapter = recyclerView.getAdapter();
+        L_2 adapter = (L_2) recyclerView.getAdapter();
         if (adapter != null) {
             adapter.d();
-            result = H5.i.a;
+            result = kotlin.Unit.INSTANCE;
         }
         // Null when the list has no adapter, otherwise the unit value.
         return result;

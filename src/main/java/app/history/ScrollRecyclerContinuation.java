@@ -10,23 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollRecyclerContinuation extends M5.i implements S5.p_2 {
     public final HistoryFragment fragment;
 
-    public ScrollRecyclerContinuation(HistoryFragment historyFragment, K5.d_2 continuation) {
+    public ScrollRecyclerContinuation(HistoryFragment historyFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = historyFragment;
     }
 
     @Override
     public final Object h(Object obj, Object continuation) {
-        b6.w_2 coroutineScope = (b6.w_2) obj;
-        ScrollRecyclerContinuation scrollRecyclerContinuation = (ScrollRecyclerContinuation) m((K5.d_2) continuation, coroutineScope);
-        H5.i unit = H5.i.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        ScrollRecyclerContinuation scrollRecyclerContinuation = (ScrollRecyclerContinuation) m((kotlin.coroutines.Continuation) continuation, coroutineScope);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // o runs at once, and unit is returned whatever o produces.
         scrollRecyclerContinuation.o(unit);
         return unit;
     }
 
     @Override
-    public final K5.d_2 m(K5.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation m(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ScrollRecyclerContinuation(this.fragment, continuation);
     }
 
@@ -39,7 +39,7 @@ public final class ScrollRecyclerContinuation extends M5.i implements S5.p_2 {
             T5.g_2.i("recyclerView");
             throw null;
         }
-        L_2 adapter = recyclerView.getAdapter();
+        L_2 adapter = (L_2) recyclerView.getAdapter();
         // Without an adapter, the refresh is skipped but the scroll still runs. An unset
         // recyclerView throws in either step.
         if (adapter != null) {
@@ -47,8 +47,8 @@ public final class ScrollRecyclerContinuation extends M5.i implements S5.p_2 {
         }
         RecyclerView recyclerView2 = historyFragment.recyclerView;
         if (recyclerView2 != null) {
-            recyclerView2.l0(0);
-            return H5.i.a;
+            recyclerView2.scrollToPosition(0);
+            return kotlin.Unit.INSTANCE;
         }
         T5.g_2.i("recyclerView");
         throw null;

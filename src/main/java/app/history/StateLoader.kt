@@ -25,7 +25,7 @@ private suspend fun CountryListFragment.stateLoader() {
     } while(cr.moveToNext())
     cr.close()
 	// An empty table still reaches EmptyListDialogTask with items cleared.
-	withContext(Dispatchers.Main, EmptyListDialogTask(this, null))
+	withContext(Dispatchers.Main, EmptyListDialogTask(this, null) as suspend CoroutineScope.() -> Any?)
 }
 
 class StateLoader(private val fragment: CountryListFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

@@ -28,7 +28,7 @@ import app.data.AppDatabases;
 import app.data.Station;
 import app.data.StationHolder;
 import app.data.StateViewModel;
-import app.state.AppState;
+import app.state.AppPrefs;
 import app.ui.ObserverWrapper;
 import app.ui.list.FavoriteActionListener;
 import app.ui.list.StationActionListener;
@@ -75,7 +75,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 // is left null.
                 int n = cursor.getColumnIndex("dbIdStanice");
                 Integer n2 = cursor.isNull(n) ? null : cursor.getInt(n);
-                station.id = n2 != null ? (int) n2 : 0;
+                station.stationId = n2 != null ? (int) n2 : 0;
                 Integer n3 = cursor.getColumnIndex("dbImeStanice");
                 String string;
                 if (cursor.isNull(n3)) {
@@ -97,7 +97,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 if (string2 == null) {
                     string2 = "";
                 }
-                station.genreName = string2;
+                station.genres = string2;
                 Integer n5 = cursor.getColumnIndex("dbImeZemlje");
                 String string3;
                 if (cursor.isNull(n5)) {
@@ -108,7 +108,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 if (string3 == null) {
                     string3 = "";
                 }
-                station.stateName = string3;
+                station.country = string3;
                 Integer n6 = cursor.getColumnIndex("streampath");
                 String string4;
                 if (cursor.isNull(n6)) {
@@ -119,7 +119,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 if (string4 == null) {
                     string4 = "";
                 }
-                station.streamPath = string4;
+                station.streamUrl = string4;
                 Integer n7 = cursor.getColumnIndex("webpath");
                 String string5;
                 if (cursor.isNull(n7)) {
@@ -133,7 +133,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 station.webPath = string5;
                 Integer n8 = cursor.getColumnIndex("stateid");
                 Integer n9 = cursor.isNull(n8) ? null : cursor.getInt(n8);
-                station.stateId = n9 != null ? (int) n9 : 0;
+                station.genreId = n9 != null ? (int) n9 : 0;
                 Integer n10 = cursor.getColumnIndex("songn");
                 String string6;
                 if (cursor.isNull(n10)) {
@@ -144,35 +144,35 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 if (string6 == null) {
                     string6 = "";
                 }
-                station.song = string6;
+                station.songName = string6;
                 Integer n11 = cursor.getColumnIndex("streamtype");
                 Integer n12 = cursor.isNull(n11) ? null : cursor.getInt(n11);
                 station.streamType = n12 != null ? (int) n12 : 0;
                 Integer n13 = cursor.getColumnIndex("recommend");
                 Integer n14 = cursor.isNull(n13) ? null : cursor.getInt(n13);
-                station.recommend = n14 != null ? (int) n14 : 0;
+                station.recommended = n14 != null ? (int) n14 : 0;
                 Integer n15 = cursor.getColumnIndex("dbFavorit");
                 Integer n16 = cursor.isNull(n15) ? null : cursor.getInt(n15);
                 // dbFavorit comes from the left join on tfavorite and is NULL for a station that
                 // is not a favorite. Only a positive id counts as true, so an id of 0 reads as not
                 // favorite.
                 station.favorite = (n16 != null ? (int) n16 : 0) > 0;
-                int id = station.id;
+                int id = station.stationId;
                 // A repeated id is the same station under another genre. Its genre name is
                 // appended to the first entry, so "A" then "B" gives "A, B". All other fields of
                 // the new row are discarded.
                 if (linkedHashMap.containsKey(new Integer(id))) {
-                    int id2 = station.id;
+                    int id2 = station.stationId;
                     Object o = linkedHashMap.get(new Integer(id2));
                     Intrinsics.checkNotNull(o);
                     Station station2 = (Station) o;
-                    station2.setGenreName(String.valueOf(station2.genreName) + ", " + station.genreName);
-                    int id3 = station.id;
+                    station2.setGenres(String.valueOf(station2.genres) + ", " + station.genres);
+                    int id3 = station.stationId;
                     // Putting an existing key again does not move it in a LinkedHashMap, so the
                     // station keeps its first position.
                     linkedHashMap.put(new Integer(id3), station2);
                 } else {
-                    int id4 = station.id;
+                    int id4 = station.stationId;
                     linkedHashMap.put(new Integer(id4), station);
                 }
             } while (cursor.moveToNext());
@@ -195,7 +195,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 Station station = new Station();
                 Integer n = cursor.getColumnIndex("dbIdStanice");
                 Integer n2 = cursor.isNull(n) ? null : cursor.getInt(n);
-                station.id = n2 != null ? (int) n2 : 0;
+                station.stationId = n2 != null ? (int) n2 : 0;
                 Integer n3 = cursor.getColumnIndex("dbImeStanice");
                 String string7;
                 if (cursor.isNull(n3)) {
@@ -217,7 +217,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 if (string8 == null) {
                     string8 = "";
                 }
-                station.genreName = string8;
+                station.genres = string8;
                 Integer n5 = cursor.getColumnIndex("dbImeZemlje");
                 String string9;
                 if (cursor.isNull(n5)) {
@@ -228,7 +228,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 if (string9 == null) {
                     string9 = "";
                 }
-                station.stateName = string9;
+                station.country = string9;
                 Integer n6 = cursor.getColumnIndex("streampath");
                 String string10;
                 if (cursor.isNull(n6)) {
@@ -239,7 +239,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 if (string10 == null) {
                     string10 = "";
                 }
-                station.streamPath = string10;
+                station.streamUrl = string10;
                 Integer n7 = cursor.getColumnIndex("webpath");
                 String string11;
                 if (cursor.isNull(n7)) {
@@ -253,7 +253,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 station.webPath = string11;
                 Integer n8 = cursor.getColumnIndex("stateid");
                 Integer n9 = cursor.isNull(n8) ? null : cursor.getInt(n8);
-                station.stateId = n9 != null ? (int) n9 : 0;
+                station.genreId = n9 != null ? (int) n9 : 0;
                 Integer n10 = cursor.getColumnIndex("songn");
                 String string12;
                 if (cursor.isNull(n10)) {
@@ -264,27 +264,27 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 if (string12 == null) {
                     string12 = "";
                 }
-                station.song = string12;
+                station.songName = string12;
                 Integer n11 = cursor.getColumnIndex("streamtype");
                 Integer n12 = cursor.isNull(n11) ? null : cursor.getInt(n11);
                 station.streamType = n12 != null ? (int) n12 : 0;
                 Integer n13 = cursor.getColumnIndex("recommend");
                 Integer n14 = cursor.isNull(n13) ? null : cursor.getInt(n13);
-                station.recommend = n14 != null ? (int) n14 : 0;
+                station.recommended = n14 != null ? (int) n14 : 0;
                 Integer n15 = cursor.getColumnIndex("dbFavorit");
                 Integer n16 = cursor.isNull(n15) ? null : cursor.getInt(n15);
                 station.favorite = (n16 != null ? (int) n16 : 0) > 0;
-                int id = station.id;
+                int id = station.stationId;
                 if (linkedHashMap2.containsKey(new Integer(id))) {
-                    int id2 = station.id;
+                    int id2 = station.stationId;
                     Object o = linkedHashMap2.get(new Integer(id2));
                     Intrinsics.checkNotNull(o);
                     Station station2 = (Station) o;
-                    station2.setGenreName(String.valueOf(station2.genreName) + ", " + station.genreName);
-                    int id3 = station.id;
+                    station2.setGenres(String.valueOf(station2.genres) + ", " + station.genres);
+                    int id3 = station.stationId;
                     linkedHashMap2.put(new Integer(id3), station2);
                 } else {
-                    int id4 = station.id;
+                    int id4 = station.stationId;
                     linkedHashMap2.put(new Integer(id4), station);
                 }
             } while (cursor.moveToNext());
@@ -425,7 +425,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
 
         // The adapter gets this fragment's own items list, so a reload only has to change that
         // list and notify.
-        recyclerView4.setAdapter(new StationListAdapter("", this.items, this, this, AppState.currentStation));
+        recyclerView4.setAdapter(new StationListAdapter("", this.items, this, this, AppPrefs.filesDir));
 
         return linearLayout;
     }

@@ -19,9 +19,11 @@ import com.solvaro.GlavniActivity;
 import com.solvaro.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.WeakHashMap;
 
 /**
+ * Reorders favourites by drag (onMove) and removes one by swipe (onSwiped); both set persistOrder.
  * Restores a dragged row's look when the gesture ends. Only when persistOrder is set does it also
  * refresh the adapter and save the current item order.
  */
@@ -30,6 +32,29 @@ public final class StationSwipeCallback extends M1.x_2 {
     public int swipeDirs;
     public boolean persistOrder;
     public StationListAdapter adapter;
+
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(this.dragDirs, this.swipeDirs);
+    }
+
+    /** A drag swaps the two rows; the new order is saved when the gesture ends. */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        Collections.swap(this.adapter.items, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        this.adapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        this.persistOrder = true;
+        return true;
+    }
+
+    /** A swipe takes the row out of the favourites; the shorter list is saved when the gesture ends. */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
+        this.adapter.items.remove(position);
+        this.adapter.notifyItemRemoved(position);
+        this.persistOrder = true;
+    }
 
     @Override
     public final void a(RecyclerView recyclerView, o0_2 viewHolder) {
@@ -54,7 +79,6 @@ public final class StationSwipeCallback extends M1.x_2 {
         }
         StationListAdapter stationListAdapter = this.adapter;
         stationListAdapter.d();
-        new GlavniActivity();
         ArrayList items = stationListAdapter.items;
         y_2.l(y_2.a(G_2.b), new FavoritesSaveTask(items, null));
     }

@@ -10,13 +10,9 @@ import app.callbacks.CallbackHub;
  * A listener holding its target (the main screen) and a kind. Kind 24 is the main menu's click
  * listener: the per-item actions stand in CallbackHub.f, which reads the popup's listener.
  */
-public final class ActivityHolder implements PopupMenu.OnMenuItemClickListener {
-    public final Object target;
-    public final int kind;
-
+public final class ActivityHolder extends app.lambdas.ActivityHolder implements PopupMenu.OnMenuItemClickListener {
     public ActivityHolder(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
+        super(target, kind);
     }
 
     @Override

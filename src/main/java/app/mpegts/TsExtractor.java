@@ -1,18 +1,6 @@
 package app.mpegts;
 
-import androidx.media3.common.ParserException;
-import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.util.TimestampAdjuster;
-import androidx.media3.extractor.BinarySearchSeeker;
-import androidx.media3.extractor.Extractor;
-import androidx.media3.extractor.ExtractorInput;
-import androidx.media3.extractor.ExtractorOutput;
-import androidx.media3.extractor.PositionHolder;
-import androidx.media3.extractor.SeekMap;
-import androidx.media3.extractor.text.SubtitleParser;
-import androidx.media3.extractor.text.SubtitleTranscodingExtractorOutput;
-import androidx.media3.extractor.ts.TsUtil;
+import H0.N_2;
 
 import N3.Z;
 
@@ -32,14 +20,14 @@ import java.util.List;
  * registered for its PID. Mode 2 skips the duration search, continuity checks and ignored-PID
  * filtering. It is also the only mode that fails on input without sync bytes.
  */
-public final class TsExtractor implements Extractor {
-    public final ParsableByteArray packetBuffer;
+public final class TsExtractor implements R0.p_2 {
+    public final r0.p_2 packetBuffer;
     public boolean pendingSeek;
     public boolean seeking;
-    public final androidx.media3.extractor.ts.TsPayloadReader.Factory pcrClock;
+    public final p6.n_2 pcrClock;
     public final int flags;
     public final SparseIntArray continuityCounters;
-    public final SubtitleParser.Factory timestampAdjuster;
+    public final n1.j timestampAdjuster;
     public boolean seekInitialized;
     public int skippedBytes;
     public final SparseBooleanArray activePids;
@@ -47,10 +35,10 @@ public final class TsExtractor implements Extractor {
     public TsPayloadReader sectionReader;
     public final SparseBooleanArray ignoredPids;
     public final List timelines;
-    public ExtractorOutput output;
+    public R0.r_2 output;
     public final s_2 seekState;
     public final int mode;
-    public BinarySearchSeeker seekMap;
+    public V0.a_2 seekMap;
     public int pcrPid;
     public int pesCount;
 
@@ -58,7 +46,7 @@ public final class TsExtractor implements Extractor {
      * Modes 1 and 2 get a fixed one-item timeline list; any other mode gets a mutable list seeded
      * with the given timeline.
      */
-    public TsExtractor(int mode, int flags, SubtitleParser.Factory timestampAdjuster, TimestampAdjuster timeline, androidx.media3.extractor.ts.TsPayloadReader.Factory pcrClock) {
+    public TsExtractor(int mode, int flags, n1.j timestampAdjuster, r0.u_2 timeline, p6.n_2 pcrClock) {
         this.pcrClock = pcrClock;
         this.mode = mode;
         this.flags = flags;
@@ -73,13 +61,13 @@ public final class TsExtractor implements Extractor {
 
         // 9400 = 50 × 188, room for exactly 50 packets.
         byte[] buffer = new byte[9400];
-        this.packetBuffer = new ParsableByteArray(buffer, 0);
+        this.packetBuffer = new r0.p_2(0, buffer);
         this.activePids = new SparseBooleanArray();
         this.ignoredPids = new SparseBooleanArray();
         this.payloadReaders = new SparseArray();
         this.continuityCounters = new SparseIntArray();
         this.seekState = new s_2();
-        this.output = ExtractorOutput.PLACEHOLDER;
+        this.output = R0.r_2.f_2;
         this.pcrPid = -1;
         this.activePids.clear();
         this.payloadReaders.clear();
@@ -98,11 +86,11 @@ public final class TsExtractor implements Extractor {
     }
 
     @Override
-    public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
-        ExtractorInput defaultInput = input;
+    public final int e(R0.q_2 input, N_2 positionHolder) throws IOException {
+        R0.m_2 defaultInput = (R0.m_2) input;
         boolean seekingAtStart = this.seeking;
         int result = 0;
-        long inputLength = defaultInput.getLength();
+        long inputLength = defaultInput.D;
         int mode = this.mode;
         if (seekingAtStart) {
             // -9223372036854775807 (Long.MIN_VALUE + 1) marks an unset time or PCR throughout.
@@ -122,7 +110,7 @@ public final class TsExtractor implements Extractor {
                     // is i computed. Each scan first returns 1 to move the input to where it must
                     // read.
                     boolean lastPcrFound = seekState.f;
-                    ParsableByteArray searchBuffer = seekState.c;
+                    r0.p_2 searchBuffer = seekState.c;
                     int searchLength = seekState.a;
                     if (lastPcrFound) {
                         // Without a PCR near the end no duration can be derived.
@@ -135,10 +123,10 @@ public final class TsExtractor implements Extractor {
                             if (firstPcr == -9223372036854775807L) {
                                 seekState.a(defaultInput);
                             } else {
-                                TimestampAdjuster timeline = seekState.b;
-                                long firstTime = timeline.adjustTsTimestamp(firstPcr);
+                                r0.u_2 timeline = seekState.b;
+                                long firstTime = timeline.b(firstPcr);
                                 // i is the difference of the two converted PCRs, last minus first.
-                                seekState.i = timeline.adjustTsTimestampGreaterThanPreviousTimestamp(seekState.h) - firstTime;
+                                seekState.i = timeline.c(seekState.h) - firstTime;
                                 seekState.a(defaultInput);
                             }
                             return 0;
@@ -146,16 +134,16 @@ public final class TsExtractor implements Extractor {
                         // Input shorter than the search length is read whole.
                         int bytesToSearch = (int) Math.min(searchLength, inputLength);
                         long readPosition = 0;
-                        if (defaultInput.getPosition() == readPosition) {
-                            searchBuffer.reset(bytesToSearch);
-                            defaultInput.resetPeekPosition();
-                            defaultInput.peekFully(searchBuffer.getData(), 0, bytesToSearch, false);
-                            int position = searchBuffer.getPosition();
-                            int limit = searchBuffer.limit();
+                        if (defaultInput.E == readPosition) {
+                            searchBuffer.E(bytesToSearch);
+                            defaultInput.G = 0;
+                            defaultInput.I(searchBuffer.a, 0, bytesToSearch, false);
+                            int position = searchBuffer.b;
+                            int limit = searchBuffer.c;
                             // Forward scan from the start for the first packet carrying a PCR (sync byte 0x47)
                             for (; position < limit; position++) {
-                                if (searchBuffer.getData()[position] == 71) {
-                                    long pcr = TsUtil.readPcrFromPacket(searchBuffer, position, pcrPid);
+                                if (searchBuffer.a[position] == 71) {
+                                    long pcr = o2.f.w(searchBuffer, position, pcrPid);
                                     if (pcr != -9223372036854775807L) {
                                         pcrValue = pcr;
                                         break;
@@ -166,23 +154,23 @@ public final class TsExtractor implements Extractor {
                             seekState.e = true;
                             return 0;
                         }
-                        positionHolder.position = readPosition;
+                        positionHolder.a = readPosition;
                     } else {
                         int bytesToSearch = (int) Math.min(searchLength, inputLength);
                         // The end scan reads the last bytesToSearch bytes; searching 112,800 bytes
                         // of a 1,000,000-byte input starts at 887,200.
                         long readPosition = inputLength - bytesToSearch;
-                        if (defaultInput.getPosition() == readPosition) {
-                            searchBuffer.reset(bytesToSearch);
-                            defaultInput.resetPeekPosition();
-                            defaultInput.peekFully(searchBuffer.getData(), 0, bytesToSearch, false);
-                            int start = searchBuffer.getPosition();
-                            int end = searchBuffer.limit();
+                        if (defaultInput.E == readPosition) {
+                            searchBuffer.E(bytesToSearch);
+                            defaultInput.G = 0;
+                            defaultInput.I(searchBuffer.a, 0, bytesToSearch, false);
+                            int start = searchBuffer.b;
+                            int end = searchBuffer.c;
                             int packetStart = end - 188;
                             // Backward scan from the end; a packet counts once five sync bytes line up around it
                             backwards:
                             while (packetStart >= start) {
-                                byte[] data = searchBuffer.getData();
+                                byte[] data = searchBuffer.a;
                                 // A candidate is accepted only when five positions in a row, 188
                                 // bytes apart within offsets -4..4, hold 0x47. A miss or a
                                 // position outside the buffer resets the count, and candidates
@@ -201,7 +189,7 @@ public final class TsExtractor implements Extractor {
                                             packetOffset++;
                                             continue;
                                         }
-                                        long pcr = TsUtil.readPcrFromPacket(searchBuffer, packetStart, pcrPid);
+                                        long pcr = o2.f.w(searchBuffer, packetStart, pcrPid);
                                         if (pcr != -9223372036854775807L) {
                                             pcrValue = pcr;
                                             break;
@@ -217,7 +205,7 @@ public final class TsExtractor implements Extractor {
                             // result is still 0, so the next call goes on to the forward scan.
                             return result;
                         }
-                        positionHolder.position = readPosition;
+                        positionHolder.a = readPosition;
                     }
                     result = 1;
                 }
@@ -225,26 +213,26 @@ public final class TsExtractor implements Extractor {
             }
 
             // Runs once per extractor. It publishes a seek map built from the found duration, or
-            // a SeekMap.Unseekable carrying the unset duration.
+            // an R0.t_2 carrying the unset duration.
             if (!this.seekInitialized) {
                 this.seekInitialized = true;
                 long duration = seekState.i;
                 if (duration != -9223372036854775807L) {
                     int pcrPid = this.pcrPid;
-                    BinarySearchSeeker.DefaultSeekTimestampConverter converter = new BinarySearchSeeker.DefaultSeekTimestampConverter();
-                    TimestampAdjuster timeline = seekState.b;
+                    r4.e_2 converter = new r4.e_2(20);
+                    r0.u_2 timeline = seekState.b;
                     Z pcrSeeker = new Z();
                     pcrSeeker.B = pcrPid;
                     pcrSeeker.D = timeline;
                     // 112800 = 600 packets of 188 bytes.
                     pcrSeeker.C = 112800;
-                    pcrSeeker.E = new ParsableByteArray();
+                    pcrSeeker.E = new r0.p_2();
                     // 940 is five 188-byte packets.
-                    BinarySearchSeeker seeker = this.seekMap = new BinarySearchSeeker(converter, pcrSeeker, duration, 0L, duration + 1L, 0L,
-                            inputLength, 188L, 940) {};
-                    this.output.seekMap(seeker.getSeekMap());
+                    V0.a_2 seeker = this.seekMap = new V0.a_2(converter, pcrSeeker, duration, duration + 1L, 0L,
+                            inputLength, 188L, 940);
+                    this.output.r((R0.e_2) seeker.b);
                 } else {
-                    this.output.seekMap(new SeekMap.Unseekable(duration));
+                    this.output.r(new R0.t_2(duration));
                 }
             }
 
@@ -252,56 +240,56 @@ public final class TsExtractor implements Extractor {
             // the input isn't already at 0 the caller is sent there first.
             if (this.pendingSeek) {
                 this.pendingSeek = false;
-                this.seek(0L, 0L);
-                if (defaultInput.getPosition() != 0L) {
-                    positionHolder.position = 0L;
+                this.a(0L, 0L);
+                if (defaultInput.E != 0L) {
+                    positionHolder.a = 0L;
                     return 1;
                 }
             }
 
-            BinarySearchSeeker activeSeeker = this.seekMap;
-            // While activeSeeker is seeking, every call goes to the seeker instead of reading
+            R0.j activeSeeker = this.seekMap;
+            // While activeSeeker.d is set, every call goes to the seeker instead of reading
             // packets.
-            if (activeSeeker != null && activeSeeker.isSeeking()) {
-                return activeSeeker.handlePendingSeek(defaultInput, positionHolder);
+            if (activeSeeker != null && activeSeeker.d != null) {
+                return activeSeeker.a(defaultInput, positionHolder);
             }
         }
 
-        ParsableByteArray buffer = this.packetBuffer;
-        byte[] data = buffer.getData();
+        r0.p_2 buffer = this.packetBuffer;
+        byte[] data = buffer.a;
         // With fewer than 188 bytes of room past the read position, unread bytes move to the
         // front; a read position of 9300 leaves 100 bytes of room, so bytes from 9300 to the limit
         // are copied to 0.
-        if (9400 - buffer.getPosition() < 188) {
-            int remaining = buffer.bytesLeft();
+        if (9400 - buffer.b < 188) {
+            int remaining = buffer.a();
             if (remaining > 0) {
-                System.arraycopy(data, buffer.getPosition(), data, 0, remaining);
+                System.arraycopy(data, buffer.b, data, 0, remaining);
             }
 
-            buffer.reset(data, remaining);
+            buffer.F(remaining, data);
         }
 
         // Fills until one whole packet is buffered; bytes short of a full packet at end of input
         // reach no reader.
-        while (buffer.bytesLeft() < 188) {
-            int limit = buffer.limit();
-            int bytesRead = defaultInput.read(data, limit, 9400 - limit);
+        while (buffer.a() < 188) {
+            int limit = buffer.c;
+            int bytesRead = defaultInput.V(data, limit, 9400 - limit);
             if (bytesRead == -1) {
                 return -1;
             }
 
-            buffer.setLimit(limit + bytesRead);
+            buffer.G(limit + bytesRead);
         }
 
-        int start = buffer.getPosition();
-        int limit = buffer.limit();
-        byte[] bytes = buffer.getData();
+        int start = buffer.b;
+        int limit = buffer.c;
+        byte[] bytes = buffer.a;
         // Skip ahead to the next sync byte (0x47)
         int syncPosition;
         for (syncPosition = start; syncPosition < limit && bytes[syncPosition] != 71; syncPosition++) {
         }
 
-        buffer.setPosition(syncPosition);
+        buffer.H(syncPosition);
         int packetEnd = syncPosition + 188;
         TsPayloadReader reader = null;
         // No whole packet after the sync byte: the skipped count accumulates across calls, and
@@ -310,23 +298,23 @@ public final class TsExtractor implements Extractor {
         if (packetEnd > limit) {
             int skipped = this.skippedBytes = syncPosition - start + this.skippedBytes;
             if (mode == 2 && skipped > 376) {
-                throw ParserException.createForMalformedContainer("Cannot find sync byte. Most likely not a Transport Stream.", null);
+                throw o0.N_2.a(null, "Cannot find sync byte. Most likely not a Transport Stream.");
             }
         } else {
             this.skippedBytes = 0;
         }
 
-        int currentLimit = buffer.limit();
+        int currentLimit = buffer.c;
         if (packetEnd > currentLimit) {
             return 0;
         }
 
         // The masks follow the 4-byte header: 0x800000 error, 0x400000 payload start, 0x1fff00
         // PID, 0x20 adaptation field, 0x10 payload, low four bits continuity counter.
-        int header = buffer.readInt();
+        int header = buffer.h();
         // Transport error indicator set: drop the packet
         if ((0x800000 & header) != 0) {
-            buffer.setPosition(packetEnd);
+            buffer.H(packetEnd);
             return 0;
         }
 
@@ -347,7 +335,7 @@ public final class TsExtractor implements Extractor {
         }
 
         if (reader == null) {
-            buffer.setPosition(packetEnd);
+            buffer.H(packetEnd);
             return 0;
         }
 
@@ -360,7 +348,7 @@ public final class TsExtractor implements Extractor {
             counters.put(pid, counter);
             if (previous == counter) {
                 // Duplicate packet
-                buffer.setPosition(packetEnd);
+                buffer.H(packetEnd);
                 return 0;
             }
 
@@ -374,18 +362,18 @@ public final class TsExtractor implements Extractor {
         if (hasAdaptationField != 0) {
             // The length byte counts the flags byte, so after reading both only adaptationLength -
             // 1 bytes remain to skip.
-            int adaptationLength = buffer.readUnsignedByte();
-            packetFlags |= (buffer.readUnsignedByte() & 0x40) != 0 ? 2 : 0;
-            buffer.skipBytes(adaptationLength - 1);
+            int adaptationLength = buffer.v();
+            packetFlags |= (buffer.v() & 0x40) != 0 ? 2 : 0;
+            buffer.I(adaptationLength - 1);
         }
 
         boolean seekingBefore = this.seeking;
         // The limit is narrowed to this packet's end so the reader can't read into the next one,
         // then restored.
         if (mode == 2 || seekingBefore || !this.ignoredPids.get(pid, false)) {
-            buffer.setLimit(packetEnd);
+            buffer.G(packetEnd);
             reader.consume(packetFlags, buffer);
-            buffer.setLimit(currentLimit);
+            buffer.G(currentLimit);
         }
 
         // If consuming this packet turned seeking on, the next call rewinds for the duration
@@ -394,25 +382,25 @@ public final class TsExtractor implements Extractor {
             this.pendingSeek = true;
         }
 
-        buffer.setPosition(packetEnd);
+        buffer.H(packetEnd);
         return 0;
     }
 
     @Override
-    public final void init(ExtractorOutput extractorOutput) {
+    public final void k(R0.r_2 extractorOutput) {
         // With bit 0 of flags clear, the output is wrapped together with timestampAdjuster.
         if ((this.flags & 1) == 0) {
-            extractorOutput = new SubtitleTranscodingExtractorOutput(extractorOutput, this.timestampAdjuster);
+            extractorOutput = new A0.l_2(extractorOutput, this.timestampAdjuster);
         }
 
         this.output = extractorOutput;
     }
 
     @Override
-    public final boolean sniff(ExtractorInput input) throws IOException {
-        byte[] buffer = this.packetBuffer.getData();
-        ExtractorInput defaultInput = input;
-        defaultInput.peekFully(buffer, 0, 940, false);
+    public final boolean l(R0.q_2 input) throws IOException {
+        byte[] buffer = this.packetBuffer.a;
+        R0.m_2 defaultInput = (R0.m_2) input;
+        defaultInput.I(buffer, 0, 940, false);
         int offset = 0;
 
         // Looks for five sync bytes (0x47) spaced one 188-byte packet apart
@@ -425,7 +413,7 @@ public final class TsExtractor implements Extractor {
                 }
             }
 
-            defaultInput.skipFully(offset);
+            defaultInput.z(offset);
             return true;
         }
 
@@ -433,7 +421,7 @@ public final class TsExtractor implements Extractor {
     }
 
     @Override
-    public final void seek(long position, long timeUs) {
+    public final void a(long position, long timeUs) {
         boolean seekAllowed;
         if (this.mode != 2) {
             seekAllowed = true;
@@ -441,19 +429,19 @@ public final class TsExtractor implements Extractor {
             seekAllowed = false;
         }
 
-        Assertions.checkState(seekAllowed);
+        r0.b_2.m(seekAllowed);
         List timelines = this.timelines;
         int count = timelines.size();
         for (int index = 0; index < count; ++index) {
-            TimestampAdjuster timeline = (TimestampAdjuster) timelines.get(index);
+            r0.u_2 timeline = (r0.u_2) timelines.get(index);
 
             long firstTimestamp;
             synchronized (timeline) {
-                firstTimestamp = timeline.getTimestampOffsetUs();
+                firstTimestamp = timeline.offsetUs();
             }
 
             boolean resetTimeline;
-            // A timeline is reset when its offset is unset, or when its first timestamp is set,
+            // A timeline is reset when its first timestamp is unset, or when its offset is set,
             // nonzero and differs from timeUs.
             if (firstTimestamp == -9223372036854775807L) {
                 resetTimeline = true;
@@ -462,7 +450,7 @@ public final class TsExtractor implements Extractor {
             }
 
             if (!resetTimeline) {
-                long offset = timeline.getFirstSampleTimestampUs();
+                long offset = timeline.d();
                 if (offset != -9223372036854775807L && offset != 0L && offset != timeUs) {
                     resetTimeline = true;
                 } else {
@@ -474,19 +462,19 @@ public final class TsExtractor implements Extractor {
                 }
             }
 
-            timeline.reset(timeUs);
+            timeline.f(timeUs);
         }
 
         // A seek to 0, as the pendingSeek path makes, is not passed to the seek map.
         if (timeUs != 0L) {
-            BinarySearchSeeker seeker = this.seekMap;
+            R0.j seeker = this.seekMap;
             if (seeker != null) {
-                seeker.setSeekTargetUs(timeUs);
+                seeker.c(timeUs);
             }
         }
 
         // pcrPid, seekInitialized and the registered readers are kept; each reader is only reset.
-        this.packetBuffer.reset(0);
+        this.packetBuffer.E(0);
         this.continuityCounters.clear();
 
         for (int index = 0; index < this.payloadReaders.size(); ++index) {
@@ -497,6 +485,6 @@ public final class TsExtractor implements Extractor {
     }
 
     @Override
-    public final void release() {
+    public final void b() {
     }
 }

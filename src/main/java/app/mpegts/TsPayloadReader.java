@@ -1,18 +1,16 @@
 package app.mpegts;
 
-import androidx.media3.common.ParserException;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.util.TimestampAdjuster;
-import androidx.media3.extractor.ExtractorOutput;
-import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
+import com.google.android.gms.internal.ads.V2_2;
+
+import o0.N_2;
 
 /**
  * Receives the payloads of one PID; reset is called on seeks and continuity gaps.
  */
 public interface TsPayloadReader {
-    void init(TimestampAdjuster timeline, ExtractorOutput output, TrackIdGenerator config);
+    void init(r0.u_2 timeline, R0.r_2 output, V2_2 config);
 
-    void consume(int flags, ParsableByteArray data) throws ParserException;
+    void consume(int flags, r0.p_2 data) throws N_2;
 
     void reset();
 }

@@ -2,11 +2,12 @@ package app.mpegts;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.util.TimestampAdjuster;
-import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.ts.SectionPayloadReader;
 import androidx.media3.extractor.ts.SectionReader;
-import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator;
+
+import com.google.android.gms.internal.ads.V2_2;
+
+import o0.N_2;
 
 /**
  * Hands one PID's packets to a media3 payload reader: a SectionReader around a table reader (the
@@ -24,13 +25,19 @@ public final class r_2 implements TsPayloadReader {
     }
 
     @Override
-    public void init(TimestampAdjuster timeline, ExtractorOutput output, TrackIdGenerator config) {
-        reader.init(timeline, output, config);
+    public void init(r0.u_2 timeline, R0.r_2 output, V2_2 config) {
+        reader.init(timeline.adjuster, output, config.generator);
     }
 
     @Override
-    public void consume(int flags, ParsableByteArray data) throws ParserException {
-        reader.consume(data, flags);
+    public void consume(int flags, r0.p_2 data) throws N_2 {
+        ParsableByteArray view = data.view();
+        try {
+            reader.consume(view, flags);
+        } catch (ParserException e) {
+            throw N_2.a(e, e.getMessage());
+        }
+        data.b = view.getPosition();
     }
 
     @Override

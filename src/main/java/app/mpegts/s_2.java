@@ -1,9 +1,6 @@
 package app.mpegts;
 
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.Util;
-import androidx.media3.extractor.ExtractorInput;
 
 /**
  * State of TsExtractor's duration search from the first and last PCR (media3's TsDurationReader,
@@ -13,8 +10,8 @@ import androidx.media3.extractor.ExtractorInput;
  */
 final class s_2 {
     final int a = 112800;
-    final TimestampAdjuster b = new TimestampAdjuster(0);
-    final ParsableByteArray c = new ParsableByteArray();
+    final r0.u_2 b = new r0.u_2(0);
+    final r0.p_2 c = new r0.p_2();
     boolean d;
     boolean e;
     boolean f;
@@ -23,10 +20,11 @@ final class s_2 {
     long i = -9223372036854775807L;
 
     /** Ends the search: frees the buffer and rewinds the peek position. */
-    int a(ExtractorInput input) {
-        c.reset(Util.EMPTY_BYTE_ARRAY);
+    int a(R0.m_2 input) {
+        c.F(0, Util.EMPTY_BYTE_ARRAY);
         d = true;
-        input.resetPeekPosition();
+        input.input.resetPeekPosition();
+        input.G = 0;
         return 0;
     }
 }

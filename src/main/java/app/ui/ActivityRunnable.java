@@ -19,6 +19,6 @@ public final class ActivityRunnable implements Action {
         int i = GlavniActivity.DEFAULT_ZERO;
         GlavniActivity glavniActivity = this.activity;
         Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
-        glavniActivity.consentHelper.continueStartup(glavniActivity);
+        glavniActivity.consentHelper.loadAd(glavniActivity);
     }
 }

@@ -1,8 +1,12 @@
 package app.ui
 
 import com.solvaro.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class BackgroundChecker(private val activity: MainActivity) {
+class BackgroundChecker(private val activity: MainActivity, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = check()
+
     suspend fun check() {
         // Runs importDatabase on whichever dispatcher the calling coroutine uses.
         MainActivity.importDatabase(activity)

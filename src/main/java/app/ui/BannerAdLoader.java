@@ -55,12 +55,12 @@ public final class BannerAdLoader implements OnInitializationCompleteListener {
         // 3 keep the current setting.
         if (status != 0) {
             if (status == 1) {
-                AppDatabases.getDataDatabase().setFlagE(true);
+                AppDatabases.getDataDatabase().setPersonalizedAds(true);
             } else if (!(status == 2 || status == 3)) {
-                AppDatabases.getDataDatabase().setFlagE(false);
+                AppDatabases.getDataDatabase().setPersonalizedAds(false);
             }
         } else {
-            AppDatabases.getDataDatabase().setFlagE(false);
+            AppDatabases.getDataDatabase().setPersonalizedAds(false);
         }
         AdView adView4 = screen.adViewBanner;
         adView4.loadAd(build);

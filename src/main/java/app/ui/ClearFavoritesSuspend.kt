@@ -3,6 +3,7 @@ package app.ui
 import app.data.AnalyticsTracker
 import app.data.AppDatabases
 import com.solvaro.GlavniActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,5 @@ suspend fun clearFavoritesSuspend(activity: GlavniActivity) {
         "DELETE FROM tfavorite WHERE stationid=?",
         arrayOf(stationId.toString())
     )
-    withContext(Dispatchers.Main) {
-        GlavniActivity.favoritesWorker(activity)
-    }
+    withContext(Dispatchers.Main, SecondaryRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -17,8 +17,9 @@ import app.data.AppDatabases;
 import app.data.AppPrefs;
 
 /**
- * Handles the consent information update and then loading of the consent form. On failure startup
- * always continues. On success the action depends on the consent status.
+ * Handles loading of the consent form. On load failure startup always continues. On success the
+ * action depends on the consent status.
+ * It is also the consent information update's listener, and loads the form once the update succeeds.
  */
 public final class ConsentInfoListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
@@ -101,9 +102,9 @@ public final class ConsentInfoListener implements UserMessagingPlatform.OnConsen
                             }
                         }
                         if (adTrackingLevel == AdTrackingLevel.ALL) {
-                            AppDatabases.getDataDatabase().setFlagE(true);
+                            AppDatabases.getDataDatabase().setPersonalizedAds(true);
                         } else {
-                            AppDatabases.getDataDatabase().setFlagE(false);
+                            AppDatabases.getDataDatabase().setPersonalizedAds(false);
                             // "aaq" is stamped only the first time tracking falls below ALL, and
                             // later runs keep that first time.
                             if (AppDatabases.getDataDatabase().prefs.getLong("aaq", 0L) <= 0L) {

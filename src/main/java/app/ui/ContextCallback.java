@@ -25,6 +25,6 @@ public final class ContextCallback implements Action {
         Intrinsics.checkNotNullParameter(mainScreen, "this$0");
         Activity activity = this.context;
         Intrinsics.checkNotNullParameter(activity, "$context");
-        mainScreen.continueStartup(activity);
+        mainScreen.loadAd(activity);
     }
 }

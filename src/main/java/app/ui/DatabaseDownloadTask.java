@@ -43,8 +43,8 @@ public final class DatabaseDownloadTask implements Runnable {
                 AnalyticsTracker.logEvent("baza_down_ok", bundle);
                 // DownloadCallback writes the archive to this path, and it is unpacked into the
                 // same data folder.
-                String zipPath = AppPrefs.dataDir + "/re-baza-down-android-json-v2.zip";
-                String dstFolder = AppPrefs.dataDir;
+                String zipPath = AppPrefs.filesDir + "/re-baza-down-android-json-v2.zip";
+                String dstFolder = AppPrefs.filesDir;
                 try {
                     ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath));
                     // Entries are copied 1024 bytes at a time through this shared buffer.
@@ -135,8 +135,8 @@ public final class DatabaseDownloadTask implements Runnable {
                 AnalyticsTracker.logEvent("baza_down_two_ok", bundle4);
                 // Same extraction as kind 0. A failure here opens the next screen instead of
                 // trying another source.
-                String zipPath2 = AppPrefs.dataDir + "/re-baza-down-android-json-v2.zip";
-                String dstFolder2 = AppPrefs.dataDir;
+                String zipPath2 = AppPrefs.filesDir + "/re-baza-down-android-json-v2.zip";
+                String dstFolder2 = AppPrefs.filesDir;
                 try {
                     ZipInputStream zipInputStream2 = new ZipInputStream(new FileInputStream(zipPath2));
                     byte[] buffer2 = new byte[1024];

@@ -12,13 +12,13 @@ private suspend fun showDelayedPlayerNotice(activity: GlavniActivity) {
     val f = GlavniActivity.DEFAULT_ZERO
     // After the 500 ms wait, playback starts only if the service is not running and the activity
     // is still resumed.
-    if (!activity.isServiceRunning && activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
+    if (!activity.isServiceRunning() && activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
         val s = ServisPlayer.currentStreamUrl
         PlaybackControl.start(activity, "", "")
     }
 }
 
 /** The coroutine block GlavniActivity launches after starting the player: runs showDelayedPlayerNotice. */
-class DelayedPlayerNotice(private val activity: GlavniActivity) : suspend CoroutineScope.() -> Unit {
+class DelayedPlayerNotice(private val activity: GlavniActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = showDelayedPlayerNotice(activity)
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.solvaro.EqualizerActivity;
 import com.solvaro.ProblemiActivity;
-import androidx.appcompat.app.AppCompatActivity;
+import h.f;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,24 +13,26 @@ import kotlin.jvm.internal.Intrinsics;
  * mismatched host throws ClassCastException on click.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
-    public final AppCompatActivity owner;
+    public final f owner;
     public final int mode;
 
-    public DialogActionListener(AppCompatActivity host, int i) {
+    public DialogActionListener(f host, int i) {
         this.mode = i;
         this.owner = host;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppCompatActivity host = this.owner;
+        f host = this.owner;
         switch (mode) {
             case 0:
+                int i2 = EqualizerActivity.DEFAULT_ZERO;
                 EqualizerActivity equalizerActivity = (EqualizerActivity) host;
                 Intrinsics.checkNotNullParameter(equalizerActivity, "this$0");
                 equalizerActivity.finish();
                 return;
             default:
+                int i3 = ProblemiActivity.DEFAULT_ZERO;
                 ProblemiActivity problemiActivity = (ProblemiActivity) host;
                 Intrinsics.checkNotNullParameter(problemiActivity, "this$0");
                 Intent intent = new Intent();

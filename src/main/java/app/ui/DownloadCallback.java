@@ -55,7 +55,7 @@ public final class DownloadCallback implements Callback {
                     if (200 <= code && code < 300) {
                         // Overwrites any archive left by an earlier attempt. With a null body the
                         // file stays empty and is still handed to extraction.
-                        BufferedSink sink = Okio.buffer(Okio.sink(new File(AppPrefs.dataDir, "re-baza-down-android-json-v2.zip")));
+                        BufferedSink sink = Okio.buffer(Okio.sink(new File(AppPrefs.filesDir, "re-baza-down-android-json-v2.zip")));
                         ResponseBody responseBody = response.body();
                         if (responseBody != null) {
                             BufferedSource source = responseBody.source();
@@ -84,7 +84,7 @@ public final class DownloadCallback implements Callback {
                 try (Response closingResponse2 = response) {
                     int code2 = response.code();
                     if (200 <= code2 && code2 < 300) {
-                        BufferedSink sink2 = Okio.buffer(Okio.sink(new File(AppPrefs.dataDir, "re-baza-down-android-json-v2.zip")));
+                        BufferedSink sink2 = Okio.buffer(Okio.sink(new File(AppPrefs.filesDir, "re-baza-down-android-json-v2.zip")));
                         ResponseBody responseBody2 = response.body();
                         if (responseBody2 != null) {
                             BufferedSource source2 = responseBody2.source();

@@ -2,19 +2,19 @@ package app.ui;
 
 import app.errors.ErrorLogger;
 import app.logging.CrashReporter;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
+import O2.b_2;
+import O2.j;
 
-public final class ErrorLogCallback extends AdListener {
-    @Override
-    public final void onAdFailedToLoad(LoadAdError loadError) {
+public final class ErrorLogCallback extends b_2 {
+    @Override // O2.b_2
+    public final void b(j loadError) {
         CrashReporter crashReporter = ErrorLogger.crashReporter;
         Object[] args = new Object[0];
         crashReporter.getClass();
         CrashReporter.log(args);
     }
 
-    @Override
-    public final void onAdLoaded() {
+    @Override // O2.b_2
+    public final void h() {
     }
 }

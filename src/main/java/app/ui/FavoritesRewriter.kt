@@ -8,13 +8,14 @@ import app.data.Favorite
 import app.report.CrashReporter
 import com.solvaro.GlavniActivity
 import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * f is never read afterwards.
  */
-private suspend fun rewriteFavorites(activity: GlavniActivity) {
+suspend fun rewriteFavorites(activity: GlavniActivity) {
     val f = GlavniActivity.DEFAULT_ZERO
     val wdb = AppDatabases.getStationDatabase().writableDatabase
     // Drops the current station's row so it is stored only once, at the end of the list.
@@ -58,5 +59,5 @@ private suspend fun rewriteFavorites(activity: GlavniActivity) {
     } finally {
         truncated.endTransaction()
     }
-    withContext(Dispatchers.Main) { PrimaryRefreshCoroutine(activity) }
+    withContext(Dispatchers.Main, PrimaryRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
 }

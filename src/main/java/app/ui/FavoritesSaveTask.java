@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import collections.ListUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import app.data.AppDatabases;
 import app.data.Station;
@@ -18,8 +18,8 @@ import functions.CoroutineBlock;
 import logging.ErrorLogger;
 import result.ResultUtils;
 import runtime.Intrinsics;
-import scope.CoroutineScope;
-import unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Replaces the contents of the tfavorite table with the given stations, numbered from 1 in reverse

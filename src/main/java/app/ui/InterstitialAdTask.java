@@ -1,18 +1,24 @@
 package app.ui;
 
+import android.os.RemoteException;
+
 import androidx.lifecycle.Lifecycle;
 
 import com.solvaro.GlavniActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.S9;
 
+import adclient.ContentCallbackWrapper;
+import adclient.RemoteInterstitial;
 import ads.MainScreen;
+import adutil.AdLogger;
 import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import app.data.AppDatabases;
 import app.data.StateViewModel;
+import fullscreen.FullScreenAd;
 import functions.CoroutineBlock;
 import result.ResultUtils;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import session.AppPrefs;
 import kotlin.Unit;
@@ -64,7 +70,7 @@ public final class InterstitialAdTask extends SuspendLambda implements Coroutine
         viewModel3.recordingState.f(value);
         // Nothing after the three flags runs when the stored "aar" long equals this fixed value or
         // isAdAllowed returns false.
-        if (AppDatabases.getDataDatabase().prefs.getLong("aar", 0L) != 1735685997971L && AppDatabases.getDataDatabase().isAdSupported()) {
+        if (AppDatabases.getDataDatabase().prefs.getLong("aar", 0L) != 1735685997971L && AppDatabases.getDataDatabase().isAdAllowed()) {
             MainScreen mainScreen = this.activity.consentHelper;
             Lifecycle.State state = this.activity.getLifecycle().getCurrentState();
             mainScreen.getClass();
@@ -77,29 +83,41 @@ public final class InterstitialAdTask extends SuspendLambda implements Coroutine
                 // comparison, so the third pass is the first that can show an ad. It also requires
                 // the stored "aab" time to be older than adFrequency.
                 if (++AppPrefs.adCounter >= 3 && AppDatabases.getDataDatabase().prefs.getLong("aab", 0L) < System.currentTimeMillis() - adFrequency) {
-                    if ((InterstitialAd) mainScreen.interstitialAd != null) {
+                    if ((FullScreenAd) mainScreen.interstitialAd != null) {
                         // An ad is only shown while the activity is at least RESUMED. Otherwise
                         // the counter stays incremented and no time is recorded.
                         if (state.compareTo(Lifecycle.State.RESUMED) >= 0) {
-                            InterstitialAd ad = (InterstitialAd) mainScreen.interstitialAd;
+                            FullScreenAd ad = (FullScreenAd) mainScreen.interstitialAd;
                             if (ad != null) {
                                 com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(mainScreen);
-                                ad.setFullScreenContentCallback(contentCallback);
+                                S9 adImpl = (S9) ad;
+                                try {
+                                    // Lets the RemoteException catch below compile
+                                    if (false) {
+                                        throw (RemoteException) null;
+                                    }
+                                    RemoteInterstitial remote = adImpl.c;
+                                    if (remote != null) {
+                                        remote.setContentCallback(new ContentCallbackWrapper(contentCallback));
+                                    }
+                                } catch (RemoteException e) {
+                                    AdLogger.logError("#007 Could not call remote method.", e);
+                                }
                             }
                             // Both timestamps are written and the counter is reset before show is
                             // called, so the next interval starts from this attempt.
                             AppDatabases.getDataDatabase().prefs.edit().putLong("aab", System.currentTimeMillis()).apply();
                             AppDatabases.getDataDatabase().prefs.edit().putLong("aaj", System.currentTimeMillis()).apply();
                             AppPrefs.adCounter = 0;
-                            InterstitialAd ad2 = (InterstitialAd) mainScreen.interstitialAd;
+                            FullScreenAd ad2 = (FullScreenAd) mainScreen.interstitialAd;
                             if (ad2 != null) {
                                 ad2.show(this.activity);
                             }
                         }
                     } else {
-                        // With no loaded interstitial, one is loaded instead, and neither the
+                        // With no loaded interstitial, showAd is called instead, and neither the
                         // counter nor the stored times change here.
-                        mainScreen.loadAds(this.activity);
+                        mainScreen.showAd(this.activity);
                     }
                 }
             }

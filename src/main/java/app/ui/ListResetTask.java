@@ -2,15 +2,15 @@ package app.ui;
 
 import com.solvaro.GlavniActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import databinding.ActivityBinding;
 import functions.CoroutineBlock;
 import recycler.ListAdapter;
 import result.ResultUtils;
 import runtime.Intrinsics;
-import scope.CoroutineScope;
-import unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Refreshes recyclerView and returns it to the first item. Throws if the activity's binding has
@@ -46,7 +46,7 @@ public final class ListResetTask extends SuspendLambda implements CoroutineBlock
             throw null;
         }
         // A missing adapter only skips the refresh. The scroll to the top still runs.
-        ListAdapter adapter = binding.recyclerView.getAdapter();
+        ListAdapter adapter = (ListAdapter) binding.recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

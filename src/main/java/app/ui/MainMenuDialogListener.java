@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import Z5.e_2;
 import com.solvaro.GlavniActivity;
 import com.solvaro.MainActivity;
+import com.solvaro.ostalo.ServisPlayer;
 
 /**
  * The mode picks the action. 0 closes the screen, 1 opens the store listing, 2 stops playback and
@@ -99,6 +100,7 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
             case 2:
                 int i4 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
+                String str = ServisPlayer.currentStreamUrl;
                 // Playback is stopped before the activity finishes.
                 PlaybackControl.stop(glavniActivity);
                 glavniActivity.finish();

@@ -3,6 +3,7 @@ package app.ui
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import app.consent.ConsentView
 import app.data.AnalyticsTracker
 import app.data.AppDatabases
 import app.data.StateViewModel
@@ -31,13 +32,13 @@ class MainUiUpdater(
                         // INVISIBLE rather than GONE keeps each button's layout space, so swapping
                         // them does not move other views.
                         activity.binding.playButton.visibility = View.INVISIBLE
-                        activity.binding.pauseButton.visibility = View.VISIBLE
+                        activity.binding.stopButton.visibility = View.VISIBLE
                     } else {
                         activity.binding.playButton.visibility = View.VISIBLE
-                        activity.binding.pauseButton.visibility = View.INVISIBLE
-                        activity.binding.infoButton.visibility = View.GONE
+                        activity.binding.stopButton.visibility = View.INVISIBLE
+                        activity.binding.timerIndicator.visibility = View.GONE
                         if (AnalyticsTracker.stationId == 0)
-                            activity.binding.infoButton.visibility = View.GONE
+                            activity.binding.timerIndicator.visibility = View.GONE
                     }
                 }
             }
@@ -64,21 +65,21 @@ class MainUiUpdater(
                 if (generated == true) {
                     // The container is emptied first, so it never holds more than the one consent
                     // view.
-                    activity.binding.adViewContainer.removeAllViews()
-                    val prefs = app.data.AppDatabases.getDataDatabase().prefs
+                    activity.binding.consentContainer.removeAllViews()
+                    val prefs = app.data.AppDatabases.getDataDatabase().preferences
                     val aar = prefs.getLong("aar", 0L)
                     // A missing "aar" key reads as 0, which differs from this value, so the view
                     // is still attached.
                     if (aar != 1735685997971L) {
-                        val consent = activity.consentHelper.adViewBanner
+                        val consent = activity.consentHelper.view
                         if (consent != null) {
-                            (consent as View).let { consentView ->
+                            (consent as ConsentView).let { consentView ->
                                 if (consentView.parent != null) {
                                     (consentView.parent as ViewGroup).removeView(consentView)
                                 }
                                 // addView throws IllegalStateException if the view still has a
                                 // parent, which is why it is detached above.
-                                activity.binding.adViewContainer.addView(consentView)
+                                activity.binding.consentContainer.addView(consentView)
                             }
                         } else {
                             CrashReporter.report(arrayOf<Any>())
@@ -91,7 +92,7 @@ class MainUiUpdater(
             4 -> {
                 val slogan = value as String?
                 if (slogan != null) {
-                    activity.binding.subtitleText.text = slogan
+                    activity.binding.sloganText.text = slogan
                 }
             }
 
@@ -99,7 +100,7 @@ class MainUiUpdater(
             5 -> {
                 val refreshStatus = value as Boolean?
                 if (refreshStatus != null && refreshStatus) {
-                    val adapter = activity.binding.stationRecycler.getAdapter()
+                    val adapter = activity.binding.metadataList.getAdapter()
                     if (adapter != null) adapter.notifyDataSetChanged()
                 }
             }
@@ -122,7 +123,7 @@ class MainUiUpdater(
                 if (secondaryReady != null && secondaryReady) {
                     // apply() writes to disk in the background, but the new value can be read at
                     // once.
-                    app.data.AppDatabases.getDataDatabase().prefs.edit().putBoolean("aav", true).apply()
+                    app.data.AppDatabases.getDataDatabase().preferences.edit().putBoolean("aav", true).apply()
                     val mgr = StateViewModel.getInstance()
                     mgr.titleState.value = false
                     activity.recreate()
@@ -138,12 +139,12 @@ class MainUiUpdater(
                         // null hides the indicator and leaves the last value in place.
                         activity.pendingState = remaining
 
-                        activity.binding.infoButton.visibility = View.VISIBLE
+                        activity.binding.timerIndicator.visibility = View.VISIBLE
                     } else {
-                        activity.binding.infoButton.visibility = View.GONE
+                        activity.binding.timerIndicator.visibility = View.GONE
                     }
                 } else {
-                    activity.binding.infoButton.visibility = View.GONE
+                    activity.binding.timerIndicator.visibility = View.GONE
                 }
             }
 

@@ -47,22 +47,21 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 // Empty input shows the range message and leaves the pause time unchanged. Values
                 // under 3 do the same.
                 if (text.length() > 0) {
-                    int parseInt;
                     try {
-                        parseInt = Integer.parseInt(editText.getText().toString());
+                        int parseInt = Integer.parseInt(editText.getText().toString());
+                        if (parseInt >= 3) {
+                            // Example: 10 minutes at time T gives T + 600000 ms. The long multiplier
+                            // keeps the product from overflowing int.
+                            AppPrefs.pauseAtMillis = parseInt * 60000L + System.currentTimeMillis();
+                            // The pause moment is shown as local HH:mm.
+                            String format = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppPrefs.pauseAtMillis));
+                            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + format, 1).show();
+                        } else {
+                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
+                        }
                     } catch (NumberFormatException notANumber) {
-                        // A lone "-" is no number: it takes the out-of-range branch below.
-                        parseInt = 0;
-                    }
-                    if (parseInt >= 3) {
-                        // Example: 10 minutes at time T gives T + 600000 ms. The long multiplier
-                        // keeps the product from overflowing int.
-                        AppPrefs.pauseAtMillis = parseInt * 60000L + System.currentTimeMillis();
-                        // The pause moment is shown as local HH:mm.
-                        String format = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppPrefs.pauseAtMillis));
-                        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                        Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + format, 1).show();
-                    } else {
+                        // A lone "-" is no number: it gets the same range message.
                         Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
                     }
                 } else {

@@ -21,6 +21,6 @@ suspend fun playStationBroadcast(activity: GlavniActivity) {
 }
 
 /** The coroutine block GlavniActivity launches on resume: runs playStationBroadcast. */
-class PlayStationBroadcast(private val activity: GlavniActivity) : suspend CoroutineScope.() -> Unit {
+class PlayStationBroadcast(private val activity: GlavniActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = playStationBroadcast(activity)
 }

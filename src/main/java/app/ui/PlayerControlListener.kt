@@ -3,7 +3,7 @@ package app.ui
 import app.data.AnalyticsTracker
 import app.data.AppDatabases
 import app.listeners.ActivityHolder
-import timber.log.Timber
+import app.log.ErrorLogger
 import app.player.PlaybackControl
 import app.prefs.AppPrefs
 import com.solvaro.GlavniActivity
@@ -35,18 +35,18 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
             0 -> {
                 if (activity.binding.searchLayout.visibility == View.VISIBLE) {
                     activity.binding.searchLayout.visibility = View.INVISIBLE
-                    activity.binding.viewPager.visibility = View.VISIBLE
+                    activity.binding.stationsView.visibility = View.VISIBLE
                 } else {
                     // The station list is shown before the two views swap, so stationsView already
                     // holds the list when search is closed again.
                     activity.showStationList()
-                    activity.binding.viewPager.visibility = View.INVISIBLE
+                    activity.binding.stationsView.visibility = View.INVISIBLE
                     activity.binding.searchLayout.visibility = View.VISIBLE
-                    activity.binding.searchView.requestFocus()
+                    activity.binding.searchInput.requestFocus()
                     // Launched on Main rather than called directly, so the keyboard is shown after
                     // this click returns and the focus request has been applied.
                     CoroutineScope(Dispatchers.Main).launch {
-                        showSearchKeyboard(activity)
+                        activity.showSearchKeyboard()
                     }
                 }
             }
@@ -54,7 +54,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
             // ----- ACTION 1 — 検索欄を閉じる -----
             1 -> {
                 activity.binding.searchLayout.visibility = View.INVISIBLE
-                activity.binding.viewPager.visibility = View.VISIBLE
+                activity.binding.stationsView.visibility = View.VISIBLE
             }
 
             // ----- ACTION 2 — データ消費量の表示 -----
@@ -101,7 +101,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                 if (paid) {
                     // The menu title depends on whether the "aar" preference equals this exact
                     // value; the default 0L never matches.
-                    val isPaid = AppDatabases.getDataDatabase().prefs.getLong("aar", 0L) == 1735685997971L
+                    val isPaid = AppDatabases.getDataDatabase().preferences.getLong("aar", 0L) == 1735685997971L
                     if (isPaid) {
                         menu.add(0, 0, 0, AppDatabases.getTranslationDatabase().get("subscription_upravljajte_pretplatom"))
                     } else {
@@ -134,7 +134,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                 // instead.
                 if (idZaPrijavu > 0) {
                     val id_str = idZaPrijavu.toString()
-                    AnalyticsTracker.logEvent("share", Bundle().apply { putString("item_id", id_str) })
+                    activity.analyticsLogger.logAnalyticsEvent1(id_str)
 
                     val sharePref = Intent()
                     sharePref.putExtra(
@@ -175,7 +175,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                 if (AnalyticsTracker.stationId > 0) {
                     // A running service is told to play by broadcast; otherwise playback is
                     // started directly and the same broadcast follows from the coroutine.
-                    if (activity.isServiceRunning) {
+                    if (activity.isServiceRunning()) {
                         val intent = Intent().apply {
                             action = activity.packageName + ".changeStation"
                             putExtra("nameRadioStation", AnalyticsTracker.stationName)
@@ -186,11 +186,11 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                     } else {
                         PlaybackControl.startPlayback(activity, AnalyticsTracker.stationName, AnalyticsTracker.streamUrl)
                         CoroutineScope(Dispatchers.Main).launch {
-                            playStationBroadcast(activity)
+                            activity.playStationBroadcast()
                         }
                     }
                     // Logged whichever path started the playback.
-                    AnalyticsTracker.logViewItem(
+                    activity.analyticsLogger.logAnalyticsEvent2(
                         AnalyticsTracker.stationId.toString(),
                         AnalyticsTracker.stationName,
                         AnalyticsTracker.stationLogo
@@ -207,7 +207,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
             // ----- ACTION 7 — 再生停止 -----
             7 -> {
                 // The same broadcast as in action 6, with "stop" in place of "play".
-                if (activity.isServiceRunning) {
+                if (activity.isServiceRunning()) {
                     val intent = Intent().apply {
                         action = activity.packageName + ".changeStation"
                         putExtra("nameRadioStation", AnalyticsTracker.stationName)
@@ -259,7 +259,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                         // The flag and the icon change before the database write finishes on IO.
                         AnalyticsTracker.isPlaying = false
                         CoroutineScope(Dispatchers.IO).launch {
-                            clearFavoritesSuspend(activity)
+                            activity.removeFromFavorites()
                         }
                     } else {
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_fav_filled)
@@ -289,11 +289,11 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                             putString("ime_stanice", AnalyticsTracker.stationName)
                             putString("id_stanice", AnalyticsTracker.stationId.toString())
                         }
-                        AnalyticsTracker.logEvent("favorit", bundle)
+                        activity.analyticsLogger.logAnalyticsEvent3("favorit", bundle)
 
                         AnalyticsTracker.isPlaying = true
                         CoroutineScope(Dispatchers.IO).launch {
-                            rewriteFavorites(activity)
+                            activity.addToFavorites()
                         }
                     }
                 } else {
@@ -309,23 +309,23 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
             9 -> {
                 try {
                     // The tag records the state: "1" means sound is on, "0" means muted.
-                    if (activity.binding.muteButton.tag != "0") {
+                    if (activity.binding.volumeButton.tag == "1") {
                         val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         // The current volume is saved before being zeroed, so unmuting can restore
                         // it.
                         AppPrefs.savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                         // Flags 0 change the volume without showing any system UI.
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
-                        activity.binding.muteButton.tag = "0"
+                        activity.binding.volumeButton.tag = "0"
                     } else {
                         val audioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, AppPrefs.savedVolume, 0)
-                        activity.binding.muteButton.tag = "1"
+                        activity.binding.volumeButton.tag = "1"
                     }
                 } catch (e: Exception) {
                     // On failure the tag is left unchanged, so the next tap tries the same
                     // direction again.
-                    Timber.e(e)
+                    ErrorLogger.instance.logError()
                 }
             }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.data.AppDatabases;
 import com.solvaro.GlavniActivity;
+import com.solvaro.ProblemiActivity;
 
 /**
  * Only mode 1 changes anything. Every other mode returns without acting.
@@ -33,6 +34,7 @@ public final class PreferenceDialogListener implements DialogInterface.OnClickLi
             case 2:
                 return;
             default:
+                int i4 = ProblemiActivity.DEFAULT_ZERO;
                 return;
         }
     }

@@ -61,7 +61,7 @@ public final class PrimaryRefreshCoroutine extends i implements p_2 {
         // The list is refreshed only after all three flags are set. 0 is View.VISIBLE, so a hidden
         // list or a missing adapter is left alone.
         if (this.activity.binding.stationsLayout.getVisibility() == 0) {
-            L_2 adapter = this.activity.binding.stationsRecycler.getAdapter();
+            L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();
             }

@@ -1,12 +1,12 @@
 package app.ui
 
 import android.content.ContentValues
-import androidx.core.database.getIntOrNull
 import app.data.AppDatabases
 import app.data.History
 import app.data.Station
 import app.log.ErrorLogger
 import com.solvaro.GlavniActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,8 +28,8 @@ suspend fun saveRecentStation(activity: GlavniActivity, station: Station) {
         do {
             val entry = History(0, 0)
             // A null column is read as 0.
-            entry.historyId = cursor.getIntOrNull(cursor.getColumnIndex("id")) ?: 0
-            entry.stationId = cursor.getIntOrNull(cursor.getColumnIndex("stationid")) ?: 0
+            entry.historyId = cursor.getIntByColName("id")
+            entry.stationId = cursor.getIntByColName("stationid")
             updatedHistory.add(entry)
         } while (cursor.moveToNext())
     }
@@ -62,7 +62,9 @@ suspend fun saveRecentStation(activity: GlavniActivity, station: Station) {
         writeDb.endTransaction()
     }
 
-    withContext(Dispatchers.Main) {
-        activity.interstitialAdTask()
-    }
+    withContext(Dispatchers.Main, InterstitialAdTask(activity, null) as suspend CoroutineScope.() -> Any?)
+}
+
+class RecentStationsSaver(private val activity: GlavniActivity, private val station: Station) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveRecentStation(activity, station)
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
 import ads.MainScreen;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import a3.a_2;
+import a3.b_2;
+import O2.j;
 
-public final class ReferenceBinder extends InterstitialAdLoadCallback {
+public final class ReferenceBinder extends b_2 {
     public final MainScreen owner;
 
     public ReferenceBinder(MainScreen mainScreen) {
@@ -15,13 +15,14 @@ public final class ReferenceBinder extends InterstitialAdLoadCallback {
     /**
      * A failed load clears the ad held by the owner, and a successful load replaces it.
      */
-    @Override
-    public final void onAdFailedToLoad(LoadAdError loadError) {
+    @Override // a3.b_2
+    public final void b(j loadError) {
         this.owner.interstitialAd = null;
     }
 
-    @Override
-    public final void onAdLoaded(InterstitialAd ad) {
+    @Override // a3.b_2
+    public final void d(Object obj) {
+        a_2 ad = (a_2) obj;
         this.owner.interstitialAd = ad;
     }
 }

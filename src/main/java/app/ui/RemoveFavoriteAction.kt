@@ -3,6 +3,8 @@ package app.ui
 import app.data.AppDatabases
 import app.data.Station
 import com.solvaro.GlavniActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +16,9 @@ suspend fun removeFavorite(activity: GlavniActivity, station: Station) {
         "DELETE FROM tfavorite WHERE stationid=?",
         arrayOf(station.stationId.toString())
     )
-    withContext(Dispatchers.Main) {
-        activity.tertiaryRefreshCoroutine()
-    }
+    withContext(Dispatchers.Main, TertiaryRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
+}
+
+class RemoveFavoriteAction(private val activity: GlavniActivity, private val station: Station, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = removeFavorite(activity, station)
 }

@@ -3,12 +3,10 @@ package app.ui;
 import android.os.Bundle;
 import android.widget.SearchView;
 
-import app.data.AppDatabases;
+import app.data.AnalyticsTracker;
 import b6.G_2;
 import b6.y_2;
 import com.solvaro.GlavniActivity;
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.r0_2;
 import M1.L_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +28,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // blank search is started.
         if (str.length() == 0) {
             this.activity.searchList.clear();
-            L_2 adapter = this.activity.binding.searchRecycler.getAdapter();
+            L_2 adapter = (L_2) this.activity.binding.searchRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();
             }
@@ -47,7 +45,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         Intrinsics.checkNotNullParameter(str, "query");
         if (str.length() == 0) {
             this.activity.searchList.clear();
-            L_2 adapter = this.activity.binding.searchRecycler.getAdapter();
+            L_2 adapter = (L_2) this.activity.binding.searchRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();
             }
@@ -59,14 +57,12 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         GlavniActivity glavniActivity = this.activity;
         SearchView searchView = glavniActivity.binding.srcPretraga;
         Intrinsics.checkNotNullExpressionValue(searchView, "srcPretraga");
-        glavniActivity.hideKeyboard$app_playBldMadjarskaRelease(searchView);
+        glavniActivity.hideKeyboard(searchView);
         this.activity.analyticsLogger.getClass();
         Bundle bundle = new Bundle();
         // The query is sent as a "search" event under the key "search_term".
         bundle.putString("search_term", str);
-        h0_2 client = AppDatabases.getAnalytics().a;
-        client.getClass();
-        client.f(new r0_2(client, null, "search", bundle, false));
+        AnalyticsTracker.logEvent("search", bundle);
         // Returning true marks the submit as handled, so SearchView performs no default action.
         return true;
     }

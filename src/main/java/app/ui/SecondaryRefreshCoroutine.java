@@ -60,7 +60,7 @@ public final class SecondaryRefreshCoroutine extends i implements p_2 {
         modelHolder3[0].bufferingState.f(Boolean.TRUE);
         // The refresh runs last so that the list sees all three flags. 0 is View.VISIBLE.
         if (this.activity.binding.stationsLayout.getVisibility() == 0) {
-            L_2 adapter = this.activity.binding.stationsRecycler.getAdapter();
+            L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();
             }

@@ -2,15 +2,15 @@ package app.ui;
 
 import com.solvaro.GlavniActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import databinding.ActivityBinding;
 import functions.CoroutineBlock;
 import recycler.ListAdapter;
 import result.ResultUtils;
 import runtime.Intrinsics;
-import scope.CoroutineScope;
-import unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Takes the same steps as ShowListTask: refresh the stationListView adapter, show listPanel and
@@ -47,7 +47,7 @@ public final class ShowGridTask extends SuspendLambda implements CoroutineBlock 
         }
         // The refresh comes before the visibility change so the panel shows current data. A null
         // adapter skips only the refresh.
-        ListAdapter adapter = binding.stationListView.getAdapter();
+        ListAdapter adapter = (ListAdapter) binding.stationListView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -2,15 +2,15 @@ package app.ui;
 
 import com.solvaro.GlavniActivity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import databinding.ActivityBinding;
 import functions.CoroutineBlock;
 import recycler.ListAdapter;
 import result.ResultUtils;
 import runtime.Intrinsics;
-import scope.CoroutineScope;
-import unit.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Refreshes the station list adapter, then shows listPanel and hides viewPager. Throws if the
@@ -47,7 +47,7 @@ public final class ShowListTask extends SuspendLambda implements CoroutineBlock 
         }
         // The adapter is notified before the panel is made visible, so the panel appears with
         // current data. A null adapter skips only the refresh.
-        ListAdapter adapter = binding.stationListView.getAdapter();
+        ListAdapter adapter = (ListAdapter) binding.stationListView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

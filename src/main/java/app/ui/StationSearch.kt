@@ -4,11 +4,12 @@ import android.database.Cursor
 import app.data.AppDatabases
 import app.data.Station
 import com.solvaro.GlavniActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun stationSearch(activity: GlavniActivity, query: String) {
-    activity.searchList.clear()
     val entries = LinkedHashMap<Int, Station>()
     val db = AppDatabases.getStationDatabase()
     val args = arrayOfNulls<String>(1)
@@ -40,7 +41,7 @@ private suspend fun stationSearch(activity: GlavniActivity, query: String) {
             // Rock". LinkedHashMap keeps the SQL order of first appearance.
             val e = entries[st.stationId]
             if (e != null) {
-                e.updateGenres(e.genres + ", " + st.genres)
+                e.setGenres(e.genres + ", " + st.genres)
                 entries[st.stationId] = e
             } else {
                 entries[st.stationId] = st
@@ -48,8 +49,16 @@ private suspend fun stationSearch(activity: GlavniActivity, query: String) {
         } while (c.moveToNext())
     }
     c.close()
-    for (kv in entries) {
-        activity.searchList.add(kv.value)
+    // The list the search adapter shows is only changed on the main thread.
+    withContext(Dispatchers.Main) {
+        activity.searchList.clear()
+        for (kv in entries) {
+            activity.searchList.add(kv.value)
+        }
     }
-    withContext(Dispatchers.Main) { ListResetTask(activity) }
+    withContext(Dispatchers.Main, ListResetTask(activity, null) as suspend CoroutineScope.() -> Any?)
+}
+
+class StationSearch(private val activity: GlavniActivity, private val query: String, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = stationSearch(activity, query)
 }

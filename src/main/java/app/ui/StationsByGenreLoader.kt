@@ -5,10 +5,11 @@ import app.data.AppDatabases
 import app.data.Genre
 import app.data.Station
 import com.solvaro.GlavniActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun loadStationsByGenre(genre: Genre, activity: GlavniActivity) {
+suspend fun loadStationsByGenre(genre: Genre, activity: GlavniActivity) {
     val list = ArrayList<Station>()
     val entries = LinkedHashMap<Int, Station>()
     val db = AppDatabases.getStationDatabase()
@@ -38,7 +39,7 @@ private suspend fun loadStationsByGenre(genre: Genre, activity: GlavniActivity) 
             // first appearance decides the list position.
             val e = entries[st.stationId]
             if (e != null) {
-                e.updateGenres(e.genres + ", " + st.genres)
+                e.setGenres(e.genres + ", " + st.genres)
                 entries[st.stationId] = e
             } else {
                 entries[st.stationId] = st
@@ -49,8 +50,11 @@ private suspend fun loadStationsByGenre(genre: Genre, activity: GlavniActivity) 
     for (kv in entries) {
         list.add(kv.value)
     }
-    // universalList is replaced only after the cursor has been read and closed.
-    activity.universalList.clear()
-    activity.universalList.addAll(list)
-    withContext(Dispatchers.Main) { ShowListTask(activity) }
+    // universalList is replaced only after the cursor has been read and closed, on the main thread
+    // that its adapter reads it from.
+    withContext(Dispatchers.Main) {
+        activity.universalList.clear()
+        activity.universalList.addAll(list)
+    }
+    withContext(Dispatchers.Main, ShowListTask(activity, null) as suspend CoroutineScope.() -> Any?)
 }

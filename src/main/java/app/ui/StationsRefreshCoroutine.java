@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reloads stations and then opens the next screen. It has no suspension
  * points, so it runs to completion in one call.
  */
-public final class StationsRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class StationsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public StationsRefreshCoroutine(MainActivity mainActivity, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reloads stations and then opens the next screen. It never suspends and
  * finishes in one call.
  */
-public final class StationsReloadCoroutine extends SuspendLambda implements Function2 {
+public final class StationsReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public StationsReloadCoroutine(MainActivity mainActivity, Continuation continuation) {

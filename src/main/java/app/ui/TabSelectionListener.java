@@ -3,9 +3,9 @@ package app.ui;
 import com.solvaro.GlavniActivity;
 
 import databinding.ActivityBinding;
-import runtime.Intrinsics;
-import tabs.OnTabSelectedListener;
-import tabs.Tab;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles user interaction with the tabs, such as selecting or reselecting them.
@@ -35,7 +35,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
             throw null;
         }
 
-        int selectedTabIndex = tab.position;
+        int selectedTabIndex = tab.getPosition();
         // The page switch comes first, so showStationList runs with the view pager already on the
         // tapped tab's position.
         binding.viewPager.setCurrentItem(selectedTabIndex);
@@ -51,6 +51,10 @@ public final class TabSelectionListener implements OnTabSelectedListener {
         if (uiBinding.listPanel.getVisibility() == 0) {
             this.activity.showStationList();
         }
+    }
+
+    @Override
+    public final void onTabUnselected(Tab tab) {
     }
 
     /**

@@ -60,7 +60,7 @@ public final class TertiaryRefreshCoroutine extends i implements p_2 {
         // The adapter refresh happens only after the flags are set. It is skipped when the list is
         // not VISIBLE (0) or has no adapter.
         if (this.activity.binding.stationsLayout.getVisibility() == 0) {
-            L_2 adapter = this.activity.binding.stationsRecycler.getAdapter();
+            L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();
             }

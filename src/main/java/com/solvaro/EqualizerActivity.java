@@ -33,7 +33,7 @@ import handlers.PresetSelectionHandler;
  * device's presets plus "User", and the on/off switch. Slider values are progress above the lowest
  * band level; EqualizerView sets the bands and saves them under "aai".
  */
-public final class EqualizerActivity extends AppCompatActivity implements BandListener {
+public final class EqualizerActivity extends h.f implements BandListener {
     public static final int DEFAULT_ZERO = 0;
     public final ArrayList<EqualizerPreset> presets = new ArrayList<>();
     public EqualizerView equalizerView;
@@ -58,12 +58,12 @@ public final class EqualizerActivity extends AppCompatActivity implements BandLi
         }
         AppPrefs prefs = AppDatabases.getDataDatabase();
         SwitchCompat enabledSwitch = findViewById(R.id.switchEqualizer);
-        enabledSwitch.setChecked(prefs.isFlagB());
-        equalizer.setEnabled(prefs.isFlagB());
+        enabledSwitch.setChecked(prefs.equalizerEnabled());
+        equalizer.setEnabled(prefs.equalizerEnabled());
         enabledSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                AppDatabases.getDataDatabase().setFlagT(isChecked);
+                AppDatabases.getDataDatabase().setEqualizerEnabled(isChecked);
                 if (AudioEffects.equalizer != null) {
                     AudioEffects.equalizer.setEnabled(isChecked);
                 }

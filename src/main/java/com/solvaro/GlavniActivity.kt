@@ -76,13 +76,37 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
 
     lateinit var binding: ActivityBinding
     lateinit var subscription: ComponentHolder
+    @JvmField
     var pendingState = DEFAULT_ZERO
+    @JvmField
     val universalList = ArrayList<Station>()
+    @JvmField
     val searchList = ArrayList<Station>()
+    @JvmField
     val consentHelper = MainScreen()
     val appPreferences = z_2(16)
+    @JvmField
     val analyticsLogger: AnalyticsTracker = AnalyticsTracker()
     val volumeReceiver = VolumeChangeReceiver(4)
+
+    /** The main screen's cast-state listener: the cast button shows while there are devices to cast to. */
+    class CallCast(private val activity: GlavniActivity) : com.google.android.gms.cast.framework.CastStateListener {
+        override fun onCastStateChanged(newState: Int) {
+            activity.binding.chromecastButton.visibility = if (newState == 1) View.GONE else View.VISIBLE
+        }
+    }
+
+    /** Java callers read these two through getters as well as fields. */
+    fun getConsentHelper() = consentHelper
+    fun getAnalyticsLogger() = analyticsLogger
+
+    /** The main screen's jobs under the member names the player controls call. */
+    @JvmName("serviceRunningNow")
+    fun isServiceRunning() = isServiceRunning
+    suspend fun showSearchKeyboard() = app.ui.showSearchKeyboard(this)
+    suspend fun playStationBroadcast() = app.ui.playStationBroadcast(this)
+    suspend fun removeFromFavorites() = app.ui.clearFavoritesSuspend(this)
+    suspend fun addToFavorites() = app.ui.rewriteFavorites(this)
     /**
      * Below O the override configuration is dropped and the activity keeps the base configuration.
      */
@@ -111,7 +135,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
 
     }
 
-    internal fun View.hideKeyboard() {
+    fun View.hideKeyboard() {
         val imm = this.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(this.windowToken, DEFAULT_ZERO)
     }
@@ -449,9 +473,9 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
             ResultUtils.initialized = true
             if (!(AppDatabases.getDataDatabase().prefs.getLong("aar",0) == 1735685997971L)) {
                 if ((AppDatabases.getDataDatabase().isAdSupported())) {
-                    val consentParameters = com.google.android.ump.ConsentRequestParameters.Builder().build()
+                    val consentParameters = k5.d_2(2)
                     consentHelper.consentInformation = UserMessagingPlatform.getConsentInformation(this)
-                    val consentInformation = consentHelper.getConsent()
+                    val consentInformation = consentHelper.requireConsentInformation()
                     // The same listener type is passed for both the success and the failure
                     // callbacks.
                     consentInformation.requestConsentInfoUpdate(this, consentParameters, ConsentInfoListener(consentHelper, this), ConsentInfoListener(consentHelper,this))
@@ -545,6 +569,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
     fun showStationList() {
         binding.viewPager.visibility = View.VISIBLE
         binding.searchLayout.visibility = (View.INVISIBLE)
+        binding.infoLayout.visibility = View.INVISIBLE
         // i0 is only called when the adapter reports at least one item.
         if ((binding.stationRecycler.adapter?.itemCount ?: 0) > DEFAULT_ZERO) {
             binding.stationRecycler.i0(DEFAULT_ZERO)

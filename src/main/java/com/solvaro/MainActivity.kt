@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.solvaro.ostalo.JsonSer
 import com.google.android.gms.internal.ads.gd
-import com.google.android.gms.internal.ads.mn
+import databinding.ActivityMainBinding as mn
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import common.Globals
@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
 
         @JvmStatic
         suspend fun importDatabase(ktoJe: MainActivity) {
-            val inputFilePath = Globals.filesPath + "/db-android-v2.json"
+            val inputFilePath = Globals.filesDir + "/db-android-v2.json"
             val dbFile = File(inputFilePath)
             if (dbFile.exists()) {
                 val jsonSer: JsonSer
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     Timber.e(e)
-                    withContext(Dispatchers.Main, StationsRefreshCoroutine(ktoJe, null))
+                    withContext(Dispatchers.Main, StationsRefreshCoroutine(ktoJe, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 val database = App.dbHelper().writableDatabase
@@ -177,6 +177,15 @@ class MainActivity : AppCompatActivity() {
         }
 
         @JvmStatic
+        fun createDirectory(rootPath: String, dirName: String) = ensureDirectory(rootPath, dirName)
+
+        /** Opens the saved station list (data.db), creating its tables on a first start. */
+        @JvmStatic
+        fun loadStations() {
+            App.dbHelper().readableDatabase
+        }
+
+        @JvmStatic
         fun deleteOldDatabaseFiles() {
             val filesToDelete = listOf(
                 "/re-baza-down-android-json-v2.zip",
@@ -194,8 +203,8 @@ class MainActivity : AppCompatActivity() {
                 "/translatere.db-wal"
             )
             for (file in filesToDelete) {
-                if (File("${Globals.filesPath}$file").exists()) {
-                    File("${Globals.filesPath}$file").delete()
+                if (File("${Globals.filesDir}$file").exists()) {
+                    File("${Globals.filesDir}$file").delete()
                 }
             }
         }
@@ -285,7 +294,7 @@ class MainActivity : AppCompatActivity() {
                         if (language == "") {
                             Globals.language = "sr"
                         }
-                        Globals.filesPath = applicationContext.filesDir.toString()
+                        Globals.filesDir = applicationContext.filesDir.toString()
                         val verzijaBaze = Globals.appVersion(this).replace(",", ".").replace(".", "").toLong()
                         val apl = App.prefs().preferences.getLong("aal", 0L)
                         val aplQ = this.applicationContext.getDatabasePath("translate.db")
@@ -385,8 +394,11 @@ class MainActivity : AppCompatActivity() {
             .H("https://downloads.tuner-app.example/bazasqlitespremnazip/hungary/re-baza-down-android-json-v2.zip")
             .y("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:126.0) Gecko/20100101 Firefox/126.0")
             .q()
-        httpClientE.newCall(request).enqueue(DownloadCallback(this, 1))
+        httpClientE.newCall(request.request).enqueue(DownloadCallback(this, 1))
     }
+
+    /** The second-source download under the name the download tasks call. */
+    fun DOWNLOAD_STATIONS_FROM_NEW_URLs_1() = downloadDatabase()
 
     fun openNextScreen() {
         if ((App.prefs().isSubscribed()) || (App.prefs().preferences.getLong("aar", 0L) == 1735685997971L)) {

@@ -8,7 +8,7 @@ import products.PricingPhase;
 import products.SubscriptionOffer;
 import products.SubscriptionProduct;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import payment.PaymentBinding;
 

@@ -2,7 +2,7 @@ package com.solvaro;
 
 import views.PlaybackControl;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -28,6 +28,8 @@ import problems.ProblemiBinding;
  */
 public final class ProblemiActivity extends DialogOwner {
     public static final int $stable = 0;
+    /** The zero constant the dialog listeners read, as GlavniActivity and EqualizerActivity hold it. */
+    public static final int DEFAULT_ZERO = 0;
     public ProblemiBinding problemiBinding;
 
     @Override

@@ -4,7 +4,7 @@ import views.PlaybackControl;
 
 import app.events.BillingConnection;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import station.StationItemBinding;
 
@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.data.AppDatabases;
 import app.data.StateViewModel;
 import app.ui.ObserverWrapper;
-import app.ui.SubscriptionClickListener2;
+import listeners.PlanChoiceClickListener;
 import handlers.ResultHandler;
 
 import com.android.billingclient.api.BillingClient;
@@ -139,7 +139,7 @@ public final class SubscriptionActivity extends DialogOwner {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((Button) stationItemBinding3.premiumButton).setOnClickListener(new SubscriptionClickListener2(this, 0));
+                                        ((Button) stationItemBinding3.premiumButton).setOnClickListener(new PlanChoiceClickListener(this, 0));
                                         StationItemBinding stationItemBinding4 = this.stationBinding;
                                         if (stationItemBinding4 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,7 +170,7 @@ public final class SubscriptionActivity extends DialogOwner {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((Button) stationItemBinding8.freeButton).setOnClickListener(new SubscriptionClickListener2(this, 1));
+                                    ((Button) stationItemBinding8.freeButton).setOnClickListener(new PlanChoiceClickListener(this, 1));
                                     StationItemBinding stationItemBinding9 = this.stationBinding;
                                     if (stationItemBinding9 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,16 +2,18 @@ package media.adaptive;
 
 import android.os.SystemClock;
 
-import androidx.media3.common.TrackGroup;
-import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
-import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
+import chunk.ChunkCursor;
 
 import java.util.List;
 
-public final class BlacklistTrackSelection extends BaseTrackSelection {
+import mediatypes.TrackGroupInfo;
+
+import selection.BaseSelection;
+
+public final class BlacklistTrackSelection extends BaseSelection {
     public int selectedIndex;
 
-    public BlacklistTrackSelection(TrackGroup tg, int[] tracks) {
+    public BlacklistTrackSelection(TrackGroupInfo tg, int[] tracks) {
         super(tg, tracks);
     }
 
@@ -35,14 +37,14 @@ public final class BlacklistTrackSelection extends BaseTrackSelection {
      * excluded.
      */
     @Override
-    public final void updateSelectedTrack(long now, long chunkDurationUs, long availableDurationUs, List queue, MediaChunkIterator[] acks) {
+    public final void updateSelectedTrack(long now, long chunkDurationUs, long availableDurationUs, List queue, ChunkCursor[] acks) {
         long currentTime = SystemClock.elapsedRealtime();
-        boolean isCurrentBlocked = isTrackExcluded(this.selectedIndex, currentTime);
+        boolean isCurrentBlocked = isExcluded(this.selectedIndex, currentTime);
         if (isCurrentBlocked) {
             // Scans from the highest index down and takes the first track not excluded. Throws if
             // every track is excluded.
             for (int i = this.length - 1; i >= 0; i--) {
-                if (!isTrackExcluded(i, currentTime)) {
+                if (!isExcluded(i, currentTime)) {
                     this.selectedIndex = i;
                     return;
                 }

@@ -3,13 +3,14 @@ package media.adaptive;
 import android.net.Uri;
 
 import androidx.media3.datasource.DataSpec;
-import androidx.media3.exoplayer.source.chunk.BaseMediaChunkIterator;
+
+import chunk.IndexedChunkCursor;
 
 import java.util.List;
 
 import manifest.Segment;
 
-public final class SegmentIndex extends BaseMediaChunkIterator {
+public final class SegmentIndex extends IndexedChunkCursor {
     public final long startOffsetUs;
     public final List segments;
 
@@ -24,23 +25,23 @@ public final class SegmentIndex extends BaseMediaChunkIterator {
     }
 
     @Override
-    public final long getChunkEndTimeUs() {
+    public final long getEndTimeUs() {
         checkInBounds();
-        Segment segment = (Segment) this.segments.get((int) getCurrentIndex());
+        Segment segment = (Segment) this.segments.get((int) this.currentIndex);
         // For example, offset 1000, relative start 2000 and duration 500 give an end of 3500.
         return this.startOffsetUs + segment.relativeStartTimeUs + segment.durationUs;
     }
 
     @Override
-    public final long getChunkStartTimeUs() {
+    public final long getStartTimeUs() {
         checkInBounds();
-        return this.startOffsetUs + ((Segment) this.segments.get((int) getCurrentIndex())).relativeStartTimeUs;
+        return this.startOffsetUs + ((Segment) this.segments.get((int) this.currentIndex)).relativeStartTimeUs;
     }
 
     /** The current segment's URL, which the playlist reader resolved. */
     @Override
     public final DataSpec getDataSpec() {
         checkInBounds();
-        return new DataSpec(Uri.parse(((Segment) this.segments.get((int) getCurrentIndex())).url));
+        return new DataSpec(Uri.parse(((Segment) this.segments.get((int) this.currentIndex)).url));
     }
 }

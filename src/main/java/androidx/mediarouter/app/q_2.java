@@ -1,29 +1,33 @@
 package androidx.mediarouter.app;
 
-import android.app.Activity;
 import android.media.AudioManager;
 import android.widget.SeekBar;
+import com.solvaro.GlavniActivity;
 
-/** The main screen's volume seek bar listener: the music volume follows its position. */
+/** Volume seek bar of the main screen: sets the music stream volume and the mute icon. */
 public final class q_2 implements SeekBar.OnSeekBarChangeListener {
     public final AudioManager audioManager;
-    public final Activity activity;
+    public final GlavniActivity activity;
 
-    public q_2(AudioManager audioManager, Activity activity) {
+    public q_2(AudioManager audioManager, GlavniActivity activity) {
         this.audioManager = audioManager;
         this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) {
+            return;
+        }
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+        activity.binding.muteButton.setImageResource(progress <= 0 ? 2131231265 : 2131231266);
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

@@ -5,11 +5,11 @@ import recycler.ItemHolder;
 
 import functions.CoroutineBlock;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import views.PlaybackControl;
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 import handlers.PresetSelectionHandler;
 
@@ -54,21 +54,21 @@ public final class PresetAdapter extends ListAdapter
     {
         PresetViewHolder viewHolder = (PresetViewHolder) holder;
         Object item = items.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        Intrinsics.checkValue(item, "get(...)");
         EqualizerPreset preset = (EqualizerPreset) item;
-        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkParameter(listener, "listener");
         on binding = viewHolder.binding;
         ((TextView) binding.D).setText(preset.name);
         // The text and the row follow the same isEnabled flag, which is read from the data
         // database twice on each bind.
-        boolean textEnabled = AppDatabases.getDataDatabase().isFlagB();
+        boolean textEnabled = AppDatabases.getDataDatabase().isEnabled();
         ((TextView) binding.D).setEnabled(textEnabled);
-        boolean itemEnabled = AppDatabases.getDataDatabase().isFlagB();
+        boolean itemEnabled = AppDatabases.getDataDatabase().isEnabled();
         View view = viewHolder.itemView;
         view.setEnabled(itemEnabled);
         // Rows are recycled, so both branches must set a background. Otherwise a reused view would
         // keep another row's highlight.
-        if (StringsKt.equals(preset.name, viewHolder.adapter.styleName, false))
+        if (StringUtils.equalsText(preset.name, viewHolder.adapter.styleName, false))
         {
             view.setBackgroundResource(2131099735);
         } 
@@ -83,7 +83,7 @@ public final class PresetAdapter extends ListAdapter
     @Override
     public final ItemHolder createHolder(RecyclerView parent, int viewType)
     {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so layout params are resolved.
         View inflated = LayoutInflater.from(parent.getContext()).inflate(2131492923, parent, false);

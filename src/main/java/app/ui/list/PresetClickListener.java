@@ -4,7 +4,7 @@ import recycler.ItemHolder;
 
 import functions.CoroutineBlock;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 import android.view.View;
 
@@ -31,13 +31,13 @@ public final class PresetClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         ItemHolder holder = this.holder;
-        Intrinsics.checkNotNullParameter(holder, "this$1");
+        Intrinsics.checkParameter(holder, "this$1");
         CoroutineBlock listener = this.listener;
-        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkParameter(listener, "$listener");
         EqualizerPreset preset = this.preset;
-        Intrinsics.checkNotNullParameter(preset, "$preset");
+        Intrinsics.checkParameter(preset, "$preset");
         View itemView = this.holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        Intrinsics.checkValue(itemView, "itemView");
         // The position was captured when the row was bound, not read from the holder now. If items
         // move without a rebind, the listener gets the old index.
         listener.invoke(Integer.valueOf(this.position), this.preset);

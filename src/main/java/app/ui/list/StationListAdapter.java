@@ -9,10 +9,10 @@ import views.PlaybackControl;
 
 import checks.Intrinsics;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.data.Station;
-import app.data.StationConstants;
+import app.data.AnalyticsTracker;
 
 import android.graphics.PorterDuff;
 import android.util.TypedValue;
@@ -70,9 +70,9 @@ public final class StationListAdapter extends ListAdapter
         Intrinsics.checkParameter(this.path, "putanja");
         Intrinsics.checkParameter(this.parentName, "parent");
         View root = viewHolder.itemView;
-        // Highlights the row whose id equals the static StationConstants.currentId. A row reflects
-        // a new currentId only after it is rebound.
-        if (station.id == StationConstants.currentId)
+        // Highlights the row of the current station (AnalyticsTracker.stationId). A row reflects
+        // a new current station only after it is rebound.
+        if (station.stationId == AnalyticsTracker.stationId)
         {
             root.setBackgroundResource(2131099735);
         }
@@ -85,12 +85,12 @@ public final class StationListAdapter extends ListAdapter
 		if (Intrinsics.areEqual(this.parentName, "rvFavoriti")) 
         {
             viewHolder.iconView.setOnClickListener(new ItemClickHandler(favoriteClickListener, station, parentName, 0));
-            // When type is true, the icon image is swapped, tinted with SRC_IN, drawn at half
+            // For a favourite, the icon image is swapped, tinted with SRC_IN, drawn at half
             // opacity and padded.
-            if (station.type)
+            if (station.favorite)
             {
                 viewHolder.iconView.setImageResource(2131231137);
-                viewHolder.iconView.setColorFilter(ContextColors.getColor(viewHolder.iconView.getContext(), 2131099738), PorterDuff.Mode.SRC_IN);
+                viewHolder.iconView.setColorFilter(ContextCompat.getColor(viewHolder.iconView.getContext(), 2131099738), PorterDuff.Mode.SRC_IN);
                 viewHolder.iconView.setAlpha(0.5f);
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 10dp in pixels, truncated to
                 // int. At density 3.0 it gives 30 px on each side.
@@ -98,9 +98,9 @@ public final class StationListAdapter extends ListAdapter
 				viewHolder.iconView.setPadding(padding, padding, padding, padding);
             }
         }
-        // A positive changeuuid appends two spaces and two stars to the name. Zero or negative
+        // A recommended station gets two spaces and two stars after its name. Zero or negative
         // shows the name alone.
-        if (station.changeuuid > 0) 
+        if (station.recommended > 0) 
         {
             viewHolder.stationNameView.setText((new StringBuilder()).append(station.name).append("  \u2605\u2605").toString());
         }

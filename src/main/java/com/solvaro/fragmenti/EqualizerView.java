@@ -1,10 +1,10 @@
 package com.solvaro.fragmenti;
 
-import androidx.core.content.res.ResourcesCompat;
+import res.ResourceCompat;
 
-import kotlin.collections.CollectionsKt;
+import collections.Lists;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 import audio.AudioEffects;
 
@@ -40,6 +40,7 @@ import app.history.BandListener;
 import app.history.BandSeekBar;
 import app.history.EqualizerGraphView;
 import app.history.HertzLabelView;
+import app.ui.AdAttrs;
 import com.solvaro.R;
 
 /**
@@ -158,8 +159,8 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             //change orientation to vertical
             bar.setRotation(270f);
             //set drawables
-            bar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), progressDrawableId, null));
-            bar.setThumb(ResourcesCompat.getDrawable(getResources(), thumbDrawableId, null));
+            bar.setProgressDrawable(ResourceCompat.getDrawable(getResources(), progressDrawableId, null));
+            bar.setThumb(ResourceCompat.getDrawable(getResources(), thumbDrawableId, null));
             //define max and default values
             bar.setMax(maxLevel);
             // setMax runs first so the midpoint is not clamped to the previous maximum.
@@ -172,7 +173,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             bar.setId(i);
             // Frequencies may be null or shorter than bandCount, so out-of-range bands get no
             // description.
-            if ((bandFrequencies != null ? (Integer) (i >= 0 && i <= CollectionsKt.getLastIndex(bandFrequencies) ? bandFrequencies.get(i) : null) : null) != null) {
+            if ((bandFrequencies != null ? (Integer) (i >= 0 && i <= Lists.lastIndex(bandFrequencies) ? bandFrequencies.get(i) : null) : null) != null) {
                 // Integer division: 1500 gives "1 kHz", and exactly 1000 stays "1000 Hz".
                 bar.setContentDescription(bandFrequencies.get(i) > 1000 ? String.format("%s kHz", bandFrequencies.get(i) / 1000) : String.format("%s Hz", bandFrequencies.get(i)));
             }
@@ -243,7 +244,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
         }
         EqualizerGraphView equalizerGraphView2 = startLabels;
         if (equalizerGraphView2 != null) {
-            equalizerGraphView2.buildLinePath(arrayList);
+            equalizerGraphView2.updateStart(arrayList);
         }
         EqualizerGraphView equalizerGraphView3 = endLabels;
         if (equalizerGraphView3 != null) {
@@ -251,7 +252,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
         }
         EqualizerGraphView equalizerGraphView4 = endLabels;
         if (equalizerGraphView4 != null) {
-            equalizerGraphView4.buildFillPath(arrayList);
+            equalizerGraphView4.updateEnd(arrayList);
         }
         HertzLabelView hertzLabelView = hertzView;
         if (hertzLabelView != null) {
@@ -264,11 +265,11 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         EqualizerGraphView equalizerGraphView = startLabels;
         if (equalizerGraphView != null) {
-            equalizerGraphView.buildLinePath(bars);
+            equalizerGraphView.updateStart(bars);
         }
         EqualizerGraphView equalizerGraphView2 = endLabels;
         if (equalizerGraphView2 != null) {
-            equalizerGraphView2.buildFillPath(bars);
+            equalizerGraphView2.updateEnd(bars);
         }
         // The listener must be an EqualizerActivity. Any other implementation fails the cast
         // below.
@@ -292,19 +293,23 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             String separatorChar = String.valueOf(id);
             dataDatabase.getClass();
             Intrinsics.checkNotNullParameter(separatorChar, "key");
-            JSONObject info;
+            // getInfo throws JSONException for a malformed stored string.
             try {
-                info = dataDatabase.getInfo();
-                // Stores the raw progress, not the band level, keyed by band index.
-                info.put(separatorChar, progress);
+                JSONObject info = dataDatabase.getInfo();
+                try {
+                    // Stores the raw progress, not the band level, keyed by band index.
+                    info.put(separatorChar, progress);
+                } catch (JSONException e) {
+                    throw sneakyThrow(e);
+                }
+                SharedPreferences sharedPreferences = dataDatabase.prefs;
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putString("aai", info.toString());
+                // Runs on every change, including ones set through setBarProgress.
+                edit.apply();
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
-            SharedPreferences sharedPreferences = dataDatabase.prefs;
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString("aai", info.toString());
-            // Runs on every change, including ones set through setBarProgress.
-            edit.apply();
             short c = (short) id.intValue();
             Equalizer bandEqualizer = AudioEffects.equalizer;
             if (bandEqualizer != null) {
@@ -316,7 +321,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
                 ArrayList<EqualizerPreset> presets = equalizerActivity.presets;
                 ArrayList<EqualizerPreset> userPresets = new ArrayList<>();
                 for (EqualizerPreset preset : presets) {
-                    if (StringsKt.contains(preset.name, AppDatabases.getTranslationDatabase().translate("ekvilajzeri_user"), false)) {
+                    if (StringUtils.contains(preset.name, AppDatabases.getTranslations().translate("ekvilajzeri_user"), false)) {
                         userPresets.add(preset);
                     }
                 }
@@ -326,7 +331,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
                 int index = presets.indexOf(userPresets.get(0));
                 ArrayList<EqualizerPreset> userPresets2 = new ArrayList<>();
                 for (EqualizerPreset preset : presets) {
-                    if (StringsKt.contains(preset.name, AppDatabases.getTranslationDatabase().translate("ekvilajzeri_user"), false)) {
+                    if (StringUtils.contains(preset.name, AppDatabases.getTranslations().translate("ekvilajzeri_user"), false)) {
                         userPresets2.add(preset);
                     }
                 }

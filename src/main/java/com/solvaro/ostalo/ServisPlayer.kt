@@ -24,6 +24,7 @@ import callbacks.CastSetupCallback
 import cast.CastAvailabilityListener
 import cast.CastDevicePlayer
 import castkit.CastHub
+import castkit.loadShared
 import castkit.CastSessionListener
 import castkit.CastSessions
 import castkit.SessionListenerBridge
@@ -33,7 +34,7 @@ import collect.FixedArrayList
 import collect.FixedList
 import com.solvaro.GlavniActivity
 import com.solvaro.R
-import com.google.android.gms.internal.ads.on
+import androidx.media3.datasource.DefaultDataSource.Factory as on
 import com.google.android.gms.internal.cast.u_2
 import com.google.android.gms.internal.measurement.Q1_2
 import common.Platform
@@ -69,6 +70,9 @@ import media.RequestInfo
 import media.TimedMetadata
 import media.TrackGroupInfo
 import media.TrackSet
+import media.drm
+import media.getGroup
+import media.properties
 import app.callbacks.CallbackHub
 import net.HttpClient
 import net.HttpClientBuilder
@@ -143,6 +147,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
     lateinit var wakeLock: PowerManager.WakeLock
     lateinit var mediaSession: PlayerSession
 
+    @JvmField
     val httpClient: HttpClient
 
     init {
@@ -398,7 +403,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
 
 
-    override fun onPlayWhenReadyChanged(z2: Boolean) {
+    override fun onPlayWhenReadyChanged(z2: Boolean, reason: Int) {
 
         ViewModels.global().setPlaying(z2)
         var text = " "
@@ -661,7 +666,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                                 provider!!
                             }
                         } else {
-                            DrmProvider.NONE
+                            DrmProvider.DRM_UNSUPPORTED
                         }
 
                         // 1048576 is 1024 × 1024
@@ -694,7 +699,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         }
 
                         if (AppPrefs.equalizer != null && AppDatabases.settings().equalizerEnabled()) {
-                            AppPrefs.equalizer?.setEnabled(false)
+                            AppPrefs.equalizer?.setEnabled(true)
 
                             // saved band offsets are relative to the lowest band level
                             val json: JSONObject = AppDatabases.settings().equalizerBands()
@@ -1080,10 +1085,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         if (::mediaSession.isInitialized) {
             val session = mediaSession
             try {
-                synchronized(PlayerSession.lock) {
-                    PlayerSession.sessions.remove(session.impl.id)
-                }
-                session.impl.release()
+                session.release()
             } catch (e: Exception) {
             }
         }
@@ -1192,8 +1194,11 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
      */
     companion object {
 
+        @JvmField
         var currentStreamUrl = ""
+        @JvmField
         var currentStationName = ""
+        @JvmField
         var statusText: String = ""
 
     }

@@ -5,9 +5,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import O2.b_2;
+
 public class AdView extends FrameLayout {
     private AdSize adSize;
-    private AdListener listener;
+    private b_2 listener;
 
     public AdView(Context context) {
         super(context);
@@ -21,12 +23,12 @@ public class AdView extends FrameLayout {
         requestLayout();
     }
 
-    public void setAdListener(AdListener listener) {
+    public void setAdListener(b_2 listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) post(listener::onAdLoaded);
+        if (listener != null) post(listener::h);
     }
 
     @Override

@@ -10,4 +10,28 @@ public class gd {
     public Object D = new ArrayList();
     public Object E;
     public Object F;
+
+    // Role used by app.data.OnlineStatsTimer: OkHttp's Request.Builder (H url, y header, q build).
+    private okhttp3.Request.Builder request;
+
+    public gd() {
+    }
+
+    public gd(int kind) {
+        request = new okhttp3.Request.Builder();
+    }
+
+    public gd H(String url) {
+        request.url(url);
+        return this;
+    }
+
+    public gd y(String name, String value) {
+        request.header(name, value);
+        return this;
+    }
+
+    public requests.StationItemBinding q() {
+        return new requests.StationItemBinding(request.build());
+    }
 }

@@ -17,4 +17,9 @@ public final class u_2 {
             value.writeToParcel(parcel, 0);
         }
     }
+
+    /** Writes the binder of the value (null for none); used by the player service's cast cleanup. */
+    public static void d(Parcel parcel, android.os.IInterface value) {
+        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+    }
 }

@@ -69,9 +69,9 @@ public final class mn implements SectionPayloadReader {
     }
 
     private void readPmt(ParsableByteArray data) {
-        TimestampAdjuster timeline = (TimestampAdjuster) ts.timelines.get(0);
+        r0.u_2 timeline = (r0.u_2) ts.timelines.get(0);
         if (ts.mode == 0 && ts.pesCount != 1) {
-            timeline = new TimestampAdjuster(timeline.getFirstSampleTimestampUs());
+            timeline = new r0.u_2(timeline.d());
             ts.timelines.add(timeline);
         }
         int program = data.readUnsignedShort();
@@ -97,11 +97,12 @@ public final class mn implements SectionPayloadReader {
             }
             ts.activePids.put(trackId, true);
             ts.ignoredPids.put(esPid, true);
-            TsPayloadReader reader = ts.pcrClock.createPayloadReader(streamType,
+            TsPayloadReader reader = ts.pcrClock.factory.createPayloadReader(streamType,
                     new TsPayloadReader.EsInfo(streamType, null, 0, null, descriptors));
             if (reader != null) {
-                reader.init(timeline, ts.output, new TsPayloadReader.TrackIdGenerator(program, trackId, 8192));
-                ts.payloadReaders.put(esPid, new r_2(reader));
+                r_2 payloadReader = new r_2(reader);
+                payloadReader.init(timeline, ts.output, new V2_2(program, trackId, 8192));
+                ts.payloadReaders.put(esPid, payloadReader);
             }
         }
         if (ts.mode == 2) {

@@ -1,0 +1,25 @@
+package I5;
+
+import app.history.FavoritesFragment;
+import app.history.RefreshGenres;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/** Observer body of the favourites page: a change of the watched flag reloads the favourites on IO. */
+public final class a_2 extends Lambda implements Function1 {
+    public final FavoritesFragment fragment;
+    public final int kind;
+
+    public a_2(FavoritesFragment fragment, int kind) {
+        super(1);
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        b6.y_2.l(b6.y_2.a(b6.G_2.b), new RefreshGenres(fragment, null));
+        return Unit.INSTANCE;
+    }
+}

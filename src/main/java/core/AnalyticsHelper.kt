@@ -1,0 +1,4 @@
+package core
+
+/** The analytics helper MainActivity creates: app.data.AnalyticsTracker. */
+typealias AnalyticsHelper = app.data.AnalyticsTracker

@@ -1,0 +1,30 @@
+package helpers
+
+import app.ui.ActivityRefresher
+import app.ui.StationsReloadCoroutine
+import app.ui.StatsReporter
+import com.solvaro.MainActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+// The start-up steps under the names MainActivity launches, each handing on to the class that holds it.
+
+typealias AppHostnameVerifier = app.ui.TrustAllHostnameVerifier
+typealias AppTrustManager = app.ui.TrustAllManager
+
+/** First-source download of the station list (StatsReporter.report). */
+class DownloadStationsTask(private val activity: MainActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = StatsReporter(activity).report()
+}
+
+/** The saved list is fresh: on to the next screen (ActivityRefresher.refresh). */
+class LoadStationsTask(private val activity: MainActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ActivityRefresher(activity).refresh()
+}
+
+/** After the import: load the stations and open the next screen (StationsReloadCoroutine). */
+class ImportFinishedTask(private val activity: MainActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        StationsReloadCoroutine(activity, null).invoke(scope, null)
+    }
+}

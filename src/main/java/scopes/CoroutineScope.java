@@ -1,0 +1,5 @@
+package scopes;
+
+/** kotlinx.coroutines.CoroutineScope under the name EnableFlagsCoroutine uses. */
+public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {
+}

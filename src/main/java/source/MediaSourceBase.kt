@@ -1,0 +1,20 @@
+package source
+
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.drm.DrmSessionManager
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
+
+/** media3's MediaSource under the name the player service uses. */
+typealias MediaSourceBase = MediaSource
+
+/** A progressive source for the item, through media3's ProgressiveMediaSource.Factory. */
+fun ProgressiveSource(
+    item: MediaItem, dataSourceFactory: DataSource.Factory, extractorFactory: ProgressiveMediaExtractor.Factory,
+    drm: DrmSessionManager, loadPolicy: LoadErrorHandlingPolicy, checkIntervalBytes: Int
+): ProgressiveMediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorFactory)
+    .setDrmSessionManagerProvider { drm }.setLoadErrorHandlingPolicy(loadPolicy)
+    .setContinueLoadingCheckIntervalBytes(checkIntervalBytes).createMediaSource(item)
