@@ -69,6 +69,8 @@ public final class StandInServer {
     private static final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private static final List<ServerSocket> ports = new ArrayList<>();
     private static ExecutorService pool;
+    /** Made once per JVM, so clients built before a stop() and start() still trust the key. */
+    private static SSLContext tls;
     private static File dir;
     private static byte[] zip;
     /** stream path ("/dunapop.mp3") → {name, genres, webpath} of the station that streams there. */
@@ -91,7 +93,10 @@ public final class StandInServer {
             t.setDaemon(true);
             return t;
         });
-        ports.add(tls().getServerSocketFactory().createServerSocket(443));
+        if (tls == null) {
+            tls = tls();
+        }
+        ports.add(tls.getServerSocketFactory().createServerSocket(443));
         ports.add(new ServerSocket(80));
         for (ServerSocket port : ports) {
             pool.execute(() -> {

@@ -5,6 +5,23 @@ public final class Country {
 
     public String name;
 
+    /** id and name under the names the city loaders use. */
+    public final int getCountryId() {
+        return id;
+    }
+
+    public final void setCountryId(int countryId) {
+        id = countryId;
+    }
+
+    public final String getCountryName() {
+        return name;
+    }
+
+    public final void setCountryName(String countryName) {
+        name = countryName;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

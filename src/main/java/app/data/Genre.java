@@ -5,6 +5,15 @@ public final class Genre {
 
     public String name;
 
+    /** name under the name the genre loader uses. */
+    public final String getGenreName() {
+        return name;
+    }
+
+    public final void setGenreName(String genreName) {
+        name = genreName;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -87,6 +87,23 @@ public final class Station {
         return new Station(id, ime, stream, gradId, slusanost, webPutanja, tipStreama, imePesme, preporucena, zemlja, zanrovi, jelFavorit);
     }
 
+    /** stationId, favorite and setGenres under the names the Kotlin station loaders use. */
+    public final int getStationId() {
+        return stationId;
+    }
+
+    public final boolean isFavorite() {
+        return favorite;
+    }
+
+    public final void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public final void updateGenres(String genres) {
+        setGenres(genres);
+    }
+
     /** The same copy as copy(Station), under the name the main screen calls. */
     public static Station copyOf(Station station) {
         return copy(station);

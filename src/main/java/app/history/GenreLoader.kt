@@ -17,19 +17,19 @@ private suspend fun GenreListFragment.genreLoader() {
     if(cr.moveToFirst()) do {
         val genre   = Genre()
         genre.genreId   = 0
-        genre.name = ""
+        genre.genreName = ""
         var ci = cr.getColumnIndex("id")
         // A NULL id becomes 0 and a NULL name becomes "".
         genre.genreId = (if (cr.isNull(ci)) null else cr.getInt(ci)) ?: 0
         ci = cr.getColumnIndex("name")
-        genre.name = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
+        genre.genreName = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
         // capitalise the first letter of the genre name
-        var name = genre.name
+        var name = genre.genreName
         // Guard needed because name[0] throws on an empty string; "rock" becomes "Rock".
         if(name.count() > 0) {
             name = name[0].uppercaseChar() + name.substring(1)
         }
-        genre.name = name
+        genre.genreName = name
         items.add(genre)
     } while(cr.moveToNext())
     cr.close()

@@ -14,13 +14,13 @@ private suspend fun CountryListFragment.stateLoader() {
     var cr : Cursor = AppDatabases.getStationDatabase().readableDatabase.rawQuery("SELECT * FROM tstates ORDER BY id", null)
     if(cr.moveToFirst()) do {
         val country        = Country()
-        country.id   = 0
-        country.name = ""
+        country.countryId   = 0
+        country.countryName = ""
         var ci = cr.getColumnIndex("id")
         // A NULL id becomes 0 and a NULL name becomes "".
-        country.id = (if (cr.isNull(ci)) null else cr.getInt(ci)) ?: 0
+        country.countryId = (if (cr.isNull(ci)) null else cr.getInt(ci)) ?: 0
         ci = cr.getColumnIndex("name")
-        country.name = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
+        country.countryName = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
         items.add(country)
     } while(cr.moveToNext())
     cr.close()

@@ -41,7 +41,7 @@ private suspend fun stationSearch(activity: GlavniActivity, query: String) {
             // Rock". LinkedHashMap keeps the SQL order of first appearance.
             val e = entries[st.stationId]
             if (e != null) {
-                e.setGenres(e.genres + ", " + st.genres)
+                e.updateGenres(e.genres + ", " + st.genres)
                 entries[st.stationId] = e
             } else {
                 entries[st.stationId] = st

@@ -39,7 +39,7 @@ suspend fun loadStationsByGenre(genre: Genre, activity: GlavniActivity) {
             // first appearance decides the list position.
             val e = entries[st.stationId]
             if (e != null) {
-                e.setGenres(e.genres + ", " + st.genres)
+                e.updateGenres(e.genres + ", " + st.genres)
                 entries[st.stationId] = e
             } else {
                 entries[st.stationId] = st

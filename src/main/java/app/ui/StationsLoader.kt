@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads stations for filter.id into activity.universalList, then switches to the main
+ * Loads stations for filter.countryId into activity.universalList, then switches to the main
  * thread. -1 selects recommended stations, 0 selects top stations, and any other value selects one
  * country's stations.
  */
@@ -25,7 +25,7 @@ class StationsLoader(private val filter: Country, private val activity: GlavniAc
         // Each query returns one row per station-genre pair, so LIMIT 0,50 counts rows, not
         // stations: 50 rows may hold fewer than 50 distinct stations. The WHERE clause requires
         // tconnect.idstation to match, so a station with no genre link never appears.
-        when(filter.id){
+        when(filter.countryId){
 
 
             -1 -> {
@@ -57,7 +57,7 @@ class StationsLoader(private val filter: Country, private val activity: GlavniAc
                     AppDatabases.getStationDatabase().getReadableDatabase()
                         .rawQuery(
                             "SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, tstations.name AS dbImeStanice, tstations.stateid, tstations.songn, tstates.name AS dbImeZemlje, tstations.streamtype, tstations.recommend, tfavorite.stationid AS dbFavorit, tgenres.name AS dbImeZanra FROM tstations, tgenres INNER JOIN tstates ON tstates.id=tstations.stateid LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre WHERE tstations.stateid=? AND tconnect.idstation = dbIdStanice ORDER BY CASE WHEN tstations.recommend > 0 THEN 1 ELSE 0 END DESC, tstations.topstation DESC",
-                            arrayOf(filter.id.toString())
+                            arrayOf(filter.countryId.toString())
                         )
 
             }
@@ -130,9 +130,9 @@ class StationsLoader(private val filter: Country, private val activity: GlavniAc
                 // tfavorite is left-joined, so a station missing from favorites reads as null,
                 // then 0, then false.
                 var dbFavorit = if (mCursor!!.isNull(X1)) 0 else mCursor!!.getInt(X1)
-                station.favorite = dbFavorit > 0
+                station.isFavorite = dbFavorit > 0
 
-                val idStanice = station.stationId
+                val idStanice = station.getStationId()
                 // Rows of the same station are folded into the first Station seen, and only its
                 // genres grow, e.g. "Pop" then "Rock" gives "Pop, Rock". All other fields keep the
                 // first row's values.
@@ -161,7 +161,7 @@ class StationsLoader(private val filter: Country, private val activity: GlavniAc
 
             // For -1 and 0 only the first 10 stations are kept; a country filter keeps all of
             // them.
-            if (filter.id != -1 && filter.id != 0)
+            if (filter.countryId != -1 && filter.countryId != 0)
             {
 
                 listaTmp.add(vrednost)

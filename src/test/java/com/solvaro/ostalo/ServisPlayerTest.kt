@@ -109,8 +109,12 @@ class ServisPlayerTest {
         val service = playing(service())
         assertEquals(Player.STATE_READY, service.exoPlayer.playbackState)
         assertTrue(StandInServer.hits().any { it.path() == "/dunapop.mp3" })
+        // the listener stats are sent as soon as playing starts
+        assertTrue(runUntil { StandInServer.hits().any { it.path() == "/stats/station-online/" } })
         assertEquals(true, StateViewModel.instance.mutedState.value)
-        assertTrue(runUntil { status() != null && status() != text("ucitavam_radio") })
+        // the stream's ICY title and bitrate reach the main screen's state
+        assertTrue(runUntil { status() == "Duna Pop Rádió - Sample tone" })
+        assertEquals(64000, StateViewModel.instance.intState.value)
         assertTrue(shadowOf(service).lastForegroundNotification != null)
         assertEquals(ServisPlayer.statusText, service.notification.extras.getCharSequence("android.title").toString())
     }
