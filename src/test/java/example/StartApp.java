@@ -37,19 +37,19 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity top = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        show(top);
         long quietSince = System.currentTimeMillis(), deadline = quietSince + 60_000;
         while (System.currentTimeMillis() - quietSince < 4_000 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                System.out.println("started: " + next.getComponent().getClassName());
                 top = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                show(top);
                 quietSince = System.currentTimeMillis();
             }
             Thread.sleep(50);
         }
-        System.out.println("screen: " + top.getClass().getName());
-        printTexts(top.getWindow().getDecorView());
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         View root = top.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -59,6 +59,11 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png);
+    }
+
+    private static void show(Activity activity) {
+        System.out.println("screen: " + activity.getClass().getName());
+        printTexts(activity.getWindow().getDecorView());
     }
 
     private static void printTexts(View view) {

@@ -61,6 +61,12 @@ public class MainControlsTest {
         }
         common.Globals.language = "hu";
         common.ResultUtils.initialized = false;
+        // A fresh start: no activity registered with AppCompat (those of earlier tests, each with its own
+        // Application, stay registered until destroyed, and a night-mode change would recreate them) and
+        // the theme that follows the system, whatever an earlier test chose.
+        org.robolectric.util.ReflectionHelpers.<java.util.Collection<?>>getStaticField(
+                androidx.appcompat.app.AppCompatDelegate.class, "sActiveDelegates").clear();
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         app.getSharedPreferences("net.radioexpert.radio.fm.hungary", 0).edit().putBoolean("aat", true).commit();
         AnalyticsTracker.stationId = 0;
         StateViewModel.instance = null;
