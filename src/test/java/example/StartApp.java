@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
  * The start example (not a test): Robolectric is the host. Starts the stand-in servers, launches the launcher
  * activity named in the manifest, runs the main looper until start-up settles (starting each activity the app
  * asks for, as the system would), prints the texts on the screen and writes a screenshot of the top window.
- * Run: mvn -B -q test -Dtest=StartApp
+ * Run: mvn -B -q test -Dtest=StartApp [-Dstart.tap=freeButton,...] (views to tap, by id name, as a person would)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +38,29 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity top = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         show(top);
+        top = settle(app, top);
+        // Optional taps, as a person would make them: -Dstart.tap=freeButton,... (view id names, in order).
+        for (String name : System.getProperty("start.tap", "").split(",")) {
+            if (name.isEmpty()) continue;
+            System.out.println("tap: " + name);
+            top.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName())).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            show(top);
+            top = settle(app, top);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        View root = top.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start-screenshot.png").getAbsoluteFile();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + png);
+    }
+
+    /** Runs the main looper until no new activity has started for 4 s, starting each one the app asks for. */
+    private static Activity settle(Application app, Activity top) throws Exception {
         long quietSince = System.currentTimeMillis(), deadline = quietSince + 60_000;
         while (System.currentTimeMillis() - quietSince < 4_000 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -50,15 +73,7 @@ public class StartApp {
             }
             Thread.sleep(50);
         }
-        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-        View root = top.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/start-screenshot.png").getAbsoluteFile();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screenshot: " + png);
+        return top;
     }
 
     private static void show(Activity activity) {
