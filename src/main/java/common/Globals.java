@@ -19,7 +19,6 @@ public class Globals {
     public static boolean startAllowed = true;
     public static String language = "";
     public static Typeface typeface;
-    public static long startTime;
     public static boolean paused;
     public static boolean upgradeShown;
     public static Equalizer equalizer;

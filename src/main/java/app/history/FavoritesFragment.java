@@ -138,12 +138,14 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         rawQuery.close();
         ArrayList arrayList = favoritesFragment.stations;
         // The adapter was built on this same list object, so it is refilled in place rather than
-        // replaced.
-        arrayList.clear();
-        for (Map.Entry<Integer, Station> entry : hashMap.entrySet()) {
-            arrayList.add(entry.getValue());
-        }
-        return y_2.r(continuation, g6.o_2.a, new ReloadAdapterContinuation(favoritesFragment, null));
+        // replaced, on Main in the step that notifies the adapter.
+        return y_2.r(continuation, g6.o_2.a, (S5.p_2) (scope, c) -> {
+            arrayList.clear();
+            for (Map.Entry<Integer, Station> entry : hashMap.entrySet()) {
+                arrayList.add(entry.getValue());
+            }
+            return new ReloadAdapterContinuation(favoritesFragment, null).invoke(scope, c);
+        });
     }
 
     // Starts RefreshStates and observes the shared StateViewModel with the view's lifecycle owner.

@@ -9,8 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun GenreListFragment.genreLoader() {
-    // Cleared first so reloading never appends duplicate genres.
-    items.clear()
+    val rows = ArrayList<Genre>()
     var cr : Cursor
     cr = AppDatabases.getStationDatabase().readableDatabase.rawQuery("SELECT * FROM tgenres ORDER BY ord", null)
     // An empty table leaves items empty, but the adapter is still refreshed.
@@ -30,11 +29,16 @@ private suspend fun GenreListFragment.genreLoader() {
             name = name[0].uppercaseChar() + name.substring(1)
         }
         genre.genreName = name
-        items.add(genre)
+        rows.add(genre)
     } while(cr.moveToNext())
     cr.close()
-    // The query runs on the caller's dispatcher; only the adapter refresh switches to Main.
-    withContext(Dispatchers.Main, RefreshAdapterTask(this, null) as suspend CoroutineScope.() -> Any?)
+    // The query runs on the caller's dispatcher. The shown items are replaced on Main, right before
+    // the adapter refresh (cleared first so reloading never appends duplicate genres).
+    withContext(Dispatchers.Main) {
+        items.clear()
+        items.addAll(rows)
+        withContext(Dispatchers.Main, RefreshAdapterTask(this@genreLoader, null) as suspend CoroutineScope.() -> Any?)
+    }
 }
 
 class GenreLoader(private val fragment: GenreListFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

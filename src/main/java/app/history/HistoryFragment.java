@@ -178,15 +178,18 @@ public final class HistoryFragment extends Fragment
         }
         // The cursor is closed before the list is touched or the thread changes.
         rawQuery.close();
-        // Clearing first means stations dropped from the history do not linger. It also leaves the
-        // list empty if the query returns no rows.
-        historyFragment.stations.clear();
-        Iterator it = linkedHashMap.entrySet().iterator();
-        while (it.hasNext()) {
-            historyFragment.stations.add((Station) ((Map.Entry) it.next()).getValue());
-        }
-        // Adapter and scroll work must run on the main thread.
-        Object withContext = CoroutineBuilders.withContext(continuation, MainDispatcherLoader.dispatcher, new ScrollRecyclerContinuation(historyFragment, null));
+        // Adapter and scroll work must run on the main thread, and so must the refill of the
+        // list the adapter shows.
+        Object withContext = CoroutineBuilders.withContext(continuation, MainDispatcherLoader.dispatcher, (scope, c) -> {
+            // Clearing first means stations dropped from the history do not linger. It also leaves
+            // the list empty if the query returns no rows.
+            historyFragment.stations.clear();
+            Iterator it = linkedHashMap.entrySet().iterator();
+            while (it.hasNext()) {
+                historyFragment.stations.add((Station) ((Map.Entry) it.next()).getValue());
+            }
+            return new ScrollRecyclerContinuation(historyFragment, null).invoke(scope, c);
+        });
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 

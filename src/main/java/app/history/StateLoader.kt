@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun CountryListFragment.stateLoader() {
-    items.clear()
+    val rows = ArrayList<Country>()
     // Ordered by id, unlike genres, which use ord.
     var cr : Cursor = AppDatabases.getStationDatabase().readableDatabase.rawQuery("SELECT * FROM tstates ORDER BY id", null)
     if(cr.moveToFirst()) do {
@@ -21,11 +21,16 @@ private suspend fun CountryListFragment.stateLoader() {
         country.countryId = (if (cr.isNull(ci)) null else cr.getInt(ci)) ?: 0
         ci = cr.getColumnIndex("name")
         country.countryName = (if (cr.isNull(ci)) null else cr.getString(ci)) ?: ""
-        items.add(country)
+        rows.add(country)
     } while(cr.moveToNext())
     cr.close()
-	// An empty table still reaches EmptyListDialogTask with items cleared.
-	withContext(Dispatchers.Main, EmptyListDialogTask(this, null) as suspend CoroutineScope.() -> Any?)
+	// The shown items are replaced on Main, right before EmptyListDialogTask refreshes the
+	// adapter. An empty table still reaches EmptyListDialogTask with items cleared.
+	withContext(Dispatchers.Main) {
+		items.clear()
+		items.addAll(rows)
+		withContext(Dispatchers.Main, EmptyListDialogTask(this@stateLoader, null) as suspend CoroutineScope.() -> Any?)
+	}
 }
 
 class StateLoader(private val fragment: CountryListFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

@@ -290,10 +290,9 @@ public final class StationListFragment extends Fragment implements FavoriteActio
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // Both maps are fully read before items is touched. Recommended entries go first, so at
-        // this point a recommended station is also present again further down.
-        ArrayList<Station> items = fragment.items;
-        items.clear();
+        // Both maps are fully read before the rows are gathered. Recommended entries go first, so
+        // at this point a recommended station is also present again further down.
+        ArrayList<Station> items = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             items.add((Station) entry.getValue());
         }
@@ -304,13 +303,15 @@ public final class StationListFragment extends Fragment implements FavoriteActio
         List list = CollectionsKt.toList(CollectionsKt.toList(new LinkedHashSet<>(items)));
         // Station equality decides what counts as a duplicate. The LinkedHashSet keeps the first
         // occurrence, so such a station stays in the recommended part.
-        items.clear();
-        for (Station station : (List<Station>) list) {
-            items.add(station);
-        }
-        // items is filled on the calling dispatcher. Only the work that follows is switched to
-        // Main.
-        Object result = BuildersKt.withContext(Dispatchers.getMain(), new HistoryResetSuspendLambda(fragment, null), continuation);
+        // The shown items are replaced on Main, in the step that notifies the adapter, so a layout
+        // pass never sees rows that the adapter was not told about.
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), (scope, c) -> {
+            fragment.items.clear();
+            for (Station station : (List<Station>) list) {
+                fragment.items.add(station);
+            }
+            return new HistoryResetSuspendLambda(fragment, null).invoke(scope, c);
+        }, continuation);
         // A COROUTINE_SUSPENDED result must be passed up unchanged so the caller is resumed later.
         // A completed call returns Unit.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;

@@ -209,7 +209,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
         }
         binding.titleText.text = ""
         binding.subtitleText.text = ""
-        AppPrefs.startTime = System.currentTimeMillis()
+        AppPrefs.lastUpdateTime = System.currentTimeMillis()
         AppPrefs.filesDir = applicationContext.filesDir.toString()
         stateViewModel().errorState.d(this, ObserverWrapper(DEFAULT_ZERO, ActivityCallback(this, 4)))
         stateViewModel().serviceState.d(this, ObserverWrapper(DEFAULT_ZERO, ActivityCallback(this, 5)))

@@ -3,7 +3,10 @@ package app.history;
 import static app.history.MainScreenFixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +18,13 @@ import app.data.StationHolder;
 import app.ui.list.StationListAdapter;
 import com.solvaro.GlavniActivity;
 import java.util.Arrays;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,5 +142,38 @@ public class MainScreenTest {
         activity.applyStation(station(9));
         waitFor(() -> ids("SELECT stationid FROM trecent ORDER BY id").equals(Arrays.asList(9, 4)));
         waitFor(() -> stationIds(recent.stations).equals(Arrays.asList(9, 4)));
+    }
+
+    @Test
+    public void aReloadReplacesTheShownRowsOnlyOnTheMainThread() throws Exception {
+        GlavniActivity activity = start();
+        StationListFragment stations = page(activity, StationListFragment.class);
+        CountryListFragment cities = page(activity, CountryListFragment.class);
+        GenreListFragment genres = page(activity, GenreListFragment.class);
+        HistoryFragment recent = page(activity, HistoryFragment.class);
+        FavoritesFragment favorites = page(activity, FavoritesFragment.class);
+        waitFor(() -> stations.items.size() == STATIONS && cities.items.size() == 2 && genres.items.size() == 2);
+        SQLiteDatabase db = AppDatabases.getStationDatabase().getWritableDatabase();
+        insert(db, "tstates", "id", 3, "name", "Szeged");
+        insert(db, "tgenres", "id", 3, "name", "jazz", "ord", 3);
+        insert(db, "tstations", "stationid", 13, "name", "Station 13", "streampath", "http://127.0.0.1:1/13.mp3",
+                "stateid", 3, "topstation", 1, "webpath", "/s13", "streamtype", 0, "songn", "", "recommend", 0);
+        insert(db, "tconnect", "idstation", 13, "idgenre", 3);
+        insert(db, "tfavorite", "id", 1, "stationid", 13);
+        insert(db, "trecent", "id", 1, "stationid", 13);
+        List<?>[] shown = {stations.items, cities.items, genres.items, recent.stations, favorites.stations};
+        Function2[] reloads = {new PollGenres(stations, null), new StateLoader(cities, null), new GenreLoader(genres, null),
+                new SyncStates(recent, null), new RefreshStates(favorites, null)};
+        for (int i = 0; i < shown.length; i++) {
+            int before = shown[i].size();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reloads[i]);
+            // The main looper is held: the off-main part runs to its end and waits for Main.
+            for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle(); Thread.sleep(10)) {
+                assertTrue(System.currentTimeMillis() < end);
+            }
+            assertEquals(before, shown[i].size());
+            idle();
+            assertEquals(before + 1, shown[i].size());
+        }
     }
 }
