@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -221,12 +223,13 @@ public class MainMenuTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "night")
     public void themeItemSavesAndAppliesLightDarkOrSystem() {
         int[] saved = {1, 2, 3};
         int[] nightMode = {AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM};
         GlavniActivity activity = start();
-        // Dark last: it is the one choice that changes the configuration, and the screen is then recreated.
-        for (int choice : new int[] {2, 0, 1}) {
+        // The host is in night mode. Each choice changes the configuration and the screen is recreated.
+        for (int choice : new int[] {0, 1, 0, 2}) {
             choose(activity, 5);
             androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) dialog();
             d.getListView().performItemClick(null, choice, choice);
@@ -234,6 +237,11 @@ public class MainMenuTest {
             assertEquals(saved[choice], AppDatabases.getDataDatabase().getThemeMode());
             assertEquals(nightMode[choice], AppCompatDelegate.getDefaultNightMode());
             assertFalse(d.isShowing());
+            // What shows: a dark background with light text, or the other way round.
+            activity = screens.get(0).get();
+            boolean dark = choice != 0;
+            assertEquals(dark, Color.luminance(((ColorDrawable) activity.binding.root.getBackground()).getColor()) < 0.5f);
+            assertEquals(dark, Color.luminance(activity.binding.titleText.getCurrentTextColor()) > 0.5f);
         }
     }
 
