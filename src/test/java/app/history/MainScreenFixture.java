@@ -123,10 +123,14 @@ final class MainScreenFixture {
         }
     }
 
+    /** Starts a coroutine body on IO, as the app launches them. */
+    static Job launch(Function2 block) {
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
     /** Runs a coroutine body on IO, as the app launches them, and waits for it to finish. */
     static void run(Function2 block) {
-        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
-        waitFor(job::isCompleted);
+        waitFor(launch(block)::isCompleted);
     }
 
     @SuppressWarnings("unchecked")

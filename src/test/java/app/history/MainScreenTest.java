@@ -19,12 +19,7 @@ import app.ui.list.StationListAdapter;
 import com.solvaro.GlavniActivity;
 import java.util.Arrays;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,7 +161,7 @@ public class MainScreenTest {
                 new SyncStates(recent, null), new RefreshStates(favorites, null)};
         for (int i = 0; i < shown.length; i++) {
             int before = shown[i].size();
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reloads[i]);
+            launch(reloads[i]);
             // The main looper is held: the off-main part runs to its end and waits for Main.
             for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle(); Thread.sleep(10)) {
                 assertTrue(System.currentTimeMillis() < end);
