@@ -112,7 +112,10 @@ public class MainScreenTest {
         waitFor(() -> stationIds(favorites.stations).equals(Arrays.asList(5, 2)));
 
         RecyclerView list = favorites.recyclerView;
+        Object shown = favorites.stations.get(0);
         tap(list, 0, false);
+        // The play reloads favourites; the drag waits for that reload, so the two don't overlap.
+        waitFor(() -> favorites.stations.get(0) != shown);
         StationSwipeCallback drag = new StationSwipeCallback();
         drag.dragDirs = 3;
         drag.adapter = (StationListAdapter) list.getAdapter();
