@@ -197,6 +197,8 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
                 binding.chromecastButton.contentDescription = AppDatabases.getTranslationDatabase().translate("dugme_chromecast")
                 val singleThreadScheduledExecutor = Executors.newSingleThreadExecutor()
                 val castContextTask = CastContext.getSharedInstance(applicationContext, singleThreadScheduledExecutor)
+                // the load already handed to the executor still runs; its thread ends after it
+                singleThreadScheduledExecutor.shutdown()
                 val callback = ActivityCallback(this, 1)
                 // Both callbacks are delivered on the main thread, while CastContext
                 // initialisation uses its own single-thread executor.

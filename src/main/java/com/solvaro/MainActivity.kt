@@ -81,6 +81,9 @@ class MainActivity : AppCompatActivity() {
                     return
                 }
                 val database = App.dbHelper().writableDatabase
+                // the old rows are replaced in one transaction: a failed table keeps the old list and its update time
+                var imported = true
+                database.beginTransaction()
                 //region BRISANJE STARE BAZE ----------------------------------------------------------------------------------------------------
                 database.execSQL("DELETE FROM tstations")
                 database.execSQL("DELETE FROM tstates")
@@ -105,6 +108,7 @@ class MainActivity : AppCompatActivity() {
                     db.setTransactionSuccessful()
                 } catch (e: Exception) {
                     Timber.e(e)
+                    imported = false
                 } finally {
                     db.endTransaction()
                 }
@@ -120,6 +124,7 @@ class MainActivity : AppCompatActivity() {
                     db.setTransactionSuccessful()
                 } catch (e: Exception) {
                     Timber.e(e)
+                    imported = false
                 } finally {
                     db.endTransaction()
                 }
@@ -136,6 +141,7 @@ class MainActivity : AppCompatActivity() {
                     db.setTransactionSuccessful()
                 } catch (e: Exception) {
                     Timber.e(e)
+                    imported = false
                 } finally {
                     db.endTransaction()
                 }
@@ -158,10 +164,15 @@ class MainActivity : AppCompatActivity() {
                     db.setTransactionSuccessful()
                 } catch (e: Exception) {
                     Timber.e(e)
+                    imported = false
                 } finally {
                     db.endTransaction()
                 }
-                App.prefs().preferences.edit().putLong("aac", System.currentTimeMillis()).apply()
+                if (imported) {
+                    database.setTransactionSuccessful()
+                    App.prefs().preferences.edit().putLong("aac", System.currentTimeMillis()).apply()
+                }
+                database.endTransaction()
             } else {
                 Timber.d("db-android-v2.json not found")
             }
@@ -312,17 +323,16 @@ class MainActivity : AppCompatActivity() {
                             if (aplDbJournalFilePath.exists())
                                 aplDbJournalFilePath.delete()
                             try {
-                                val mis = this.applicationContext.assets.open("translate.db")
-                                val fis = mis
-                                val fos = FileOutputStream(aplDbFilePath)
-                                val buffer = ByteArray(1024)
-                                var size: Int
-                                while (fis.read(buffer).also { size = it } > 0) {
-                                    fos.write(buffer, 0, size)
+                                this.applicationContext.assets.open("translate.db").use { fis ->
+                                    FileOutputStream(aplDbFilePath).use { fos ->
+                                        val buffer = ByteArray(1024)
+                                        var size: Int
+                                        while (fis.read(buffer).also { size = it } > 0) {
+                                            fos.write(buffer, 0, size)
+                                        }
+                                        fos.flush()
+                                    }
                                 }
-                                fos.flush()
-                                fos.close()
-                                fis.close()
                                 App.prefs().preferences.edit().putLong("aal", verzijaBaze).apply()
                             } catch (e: IOException) {
                                 Timber.e(e)
@@ -331,20 +341,21 @@ class MainActivity : AppCompatActivity() {
                         if (File(this.applicationContext.filesDir.toString() + "/data.db").exists()) {
                             val dbFilePathNew = this.applicationContext.getDatabasePath("data.db")
                             try {
-                                val fis = FileInputStream(this.applicationContext.filesDir.toString() + "/data.db")
-                                val fos = FileOutputStream(dbFilePathNew)
-                                val buffer = ByteArray(1024)
-                                var size: Int
-                                while (fis.read(buffer).also { size = it } > 0) {
-                                    fos.write(buffer, 0, size)
+                                FileInputStream(this.applicationContext.filesDir.toString() + "/data.db").use { fis ->
+                                    FileOutputStream(dbFilePathNew).use { fos ->
+                                        val buffer = ByteArray(1024)
+                                        var size: Int
+                                        while (fis.read(buffer).also { size = it } > 0) {
+                                            fos.write(buffer, 0, size)
+                                        }
+                                        fos.flush()
+                                    }
                                 }
-                                fos.flush()
-                                fos.close()
-                                fis.close()
+                                // the old file goes only once its copy is complete
+                                File(this.applicationContext.filesDir.toString() + "/data.db").delete()
                             } catch (e: IOException) {
                                 Timber.e(e)
                             }
-                            File(this.applicationContext.filesDir.toString() + "/data.db").delete()
                         }
                         val trustAllCerts: Array<TrustManager> =
                             arrayOf<TrustManager>(AppTrustManager(0))

@@ -342,6 +342,10 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         val layout = FixedList.copyOf(customLayout)
         val bitmapLoader = CachedBitmapLoader(ContextBitmapLoader(this))
 
+        // the session built before (around the other player) is released, so only one stays registered
+        if (::mediaSession.isInitialized) {
+            mediaSession.release()
+        }
         mediaSession = PlayerSession(this, b, player, pendingIntent, layout, callback, sessionExtras, sessionExtras,
             bitmapLoader, true, false)
 
@@ -935,10 +939,8 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         }
         CrashReporter.trace(arrayOf())
 
-                if (Build.VERSION.SDK_INT < 33) {
-                    CrashReporter.mark()
-                    NotificationSender(applicationContext).notify(7, notification)
-                }
+                CrashReporter.mark()
+                NotificationSender(applicationContext).notify(7, notification)
 
     }
 
@@ -1027,6 +1029,8 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         try {
             val executor = Executors.newSingleThreadExecutor()
             val castTask = CastHub.loadShared(applicationContext, executor)
+            // the load already handed to the executor still runs; its thread ends after it
+            executor.shutdown()
             val onReady = ConsumerAdapter(CastSetupCallback(this, 8), 1)
             val mainExecutor = TaskRunners.MAIN
             castTask.addOnSuccessListener(mainExecutor, onReady)

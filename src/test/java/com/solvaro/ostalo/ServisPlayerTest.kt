@@ -1,5 +1,7 @@
 package com.solvaro.ostalo
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.media.AudioManager
 import android.media.MediaFormat
@@ -34,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import player.MediaPlayerEngine
+import player.PlayerBuilder
 import radio.StationConstants
 import standin.StandInServer
 import java.time.Duration
@@ -106,6 +110,7 @@ class ServisPlayerTest {
     @Test
     fun playReachesPlayingOnAStationOfTheServer() {
         StandInServer.clearHits()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = playing(service())
         assertEquals(Player.STATE_READY, service.exoPlayer.playbackState)
         assertTrue(StandInServer.hits().any { it.path() == "/dunapop.mp3" })
@@ -117,6 +122,21 @@ class ServisPlayerTest {
         assertEquals(64000, StateViewModel.instance.intState.value)
         assertTrue(shadowOf(service).lastForegroundNotification != null)
         assertEquals(ServisPlayer.statusText, service.notification.extras.getCharSequence("android.title").toString())
+        // with the permission, each update is posted too
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(7)
+        assertEquals(ServisPlayer.statusText, posted.extras.getCharSequence("android.title").toString())
+    }
+
+    @Test
+    fun switchingPlayersReleasesTheOldSession() {
+        val service = service()
+        val first = service.mediaSession
+        val other = MediaPlayerEngine(PlayerBuilder(app))
+        service.switchPlayer(other)
+        assertTrue(service.mediaSession.player === other)
+        // a session's id is free again only once that session is released
+        MediaSession.Builder(app, other).setId(first.id).build().release()
+        other.release()
     }
 
     @Test
