@@ -53,10 +53,9 @@ public final class EmptyListDialogTask extends SuspendLambda implements Function
             adapter.notifyDataSetChanged();
         }
 
-        // Tells the user when there are no stations at all
-        if (fragment.items.size() <= 0) {
-            // getActivity() is null once the fragment is detached, and the builder needs a
-            // context, so this must run while the fragment is attached.
+        // Tells the user when there are no stations at all, while the screen is still shown:
+        // getActivity() is null once the fragment is detached, and the builder needs a context.
+        if (fragment.items.size() <= 0 && fragment.getActivity() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle(AppDatabases.getTranslator().translate("info"));
             builder.setMessage(AppDatabases.getTranslator().translate("trenutno_nemate_radio_stanice_u_aplikaciji"));

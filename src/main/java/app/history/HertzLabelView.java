@@ -39,8 +39,8 @@ public final class HertzLabelView extends View {
         T5.g_2.e(canvas, "canvas");
         super.onDraw(canvas);
         ArrayList<Integer> arrayList = this.hertz;
-        // Nothing is drawn until setHertz supplies a list.
-        if (arrayList == null) {
+        // Nothing is drawn until setHertz supplies a list with at least one value.
+        if (arrayList == null || arrayList.isEmpty()) {
             return;
         }
         // Each label gets an equal column and starts at its centre. A width of 600 with 6 values

@@ -55,6 +55,8 @@ public final class StationListFragment extends Fragment implements FavoriteActio
      * place and never reassigns it.
      */
     public final ArrayList<Station> items = new ArrayList<>();
+    /** The load started with the current view; it is cancelled when that view is destroyed. */
+    kotlinx.coroutines.Job loadJob;
 
     // Loads the recommended stations first and then all stations; a station listed in
     // several genres is merged into one entry with the genre names joined.
@@ -320,9 +322,9 @@ public final class StationListFragment extends Fragment implements FavoriteActio
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The loader runs in a new IO scope that is not tied to the fragment or its view, so it
-        // keeps running after the view is destroyed.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PollStates(this, null));
+        // The loader runs in a new IO scope; onDestroyView cancels it, so it does not outlive
+        // the view.
+        loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PollStates(this, null));
         // StateViewModel is a process-wide singleton created on first use, and both observers
         // below share it.
         StateViewModel instance = StateViewModel.instance;
@@ -434,8 +436,9 @@ public final class StationListFragment extends Fragment implements FavoriteActio
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Only binding is released. recyclerView still points at the old view until the next
-        // onCreateView.
+        // Only binding is released and the view's load cancelled. recyclerView still points at
+        // the old view until the next onCreateView.
         binding = null;
+        loadJob.cancel((java.util.concurrent.CancellationException) null);
     }
 }

@@ -2,6 +2,7 @@ package app.history;
 
 import static app.history.MainScreenFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,13 @@ import com.solvaro.GlavniActivity;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen's jobs: tabs, browsing a city or genre, search, favourites and recent stations. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,19 @@ public class MainScreenTest {
 
         FavoritesFragment afterRestart = page(start(), FavoritesFragment.class);
         waitFor(() -> stationIds(afterRestart.stations).equals(Arrays.asList(5)));
+    }
+
+    @Test
+    public void anEmptyCityListLoadedAfterLeavingTheScreenEndsQuietly() {
+        ActivityController<GlavniActivity> screen = Robolectric.buildActivity(GlavniActivity.class).setup();
+        CountryListFragment cities = page(screen.get(), CountryListFragment.class);
+        waitFor(() -> cities.items.size() == 2);
+        AppDatabases.getStationDatabase().getWritableDatabase().execSQL("DELETE FROM tstates");
+        screen.pause().stop().destroy();
+        Job load = launch(new StateLoader(cities, null));
+        waitFor(load::isCompleted);
+        assertFalse(load.isCancelled());
+        assertTrue(cities.items.isEmpty());
     }
 
     @Test

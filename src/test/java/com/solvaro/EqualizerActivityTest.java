@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.audiofx.Equalizer;
 import android.os.Looper;
 import android.view.View;
@@ -17,11 +19,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppDatabases;
+import app.history.HertzLabelView;
 import audio.AudioEffects;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -129,6 +133,14 @@ public class EqualizerActivityTest {
         assertEquals(100 + MIN, equalizer.getBandLevel((short) 4));
         assertEquals(100, new JSONObject(AppDatabases.getDataDatabase().prefs.getString("aai", "{}")).getInt("4"));
         assertNotEquals(userName(), activity.presetAdapter.styleName);
+    }
+
+    @Test
+    public void bandLabelsDrawWithNoBands() {
+        HertzLabelView labels = new HertzLabelView(RuntimeEnvironment.getApplication());
+        labels.setHertz(new ArrayList<>());
+        labels.layout(0, 0, 600, 50);
+        labels.draw(new Canvas(Bitmap.createBitmap(600, 50, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
