@@ -32,10 +32,9 @@ public final class Genre {
 
     @Override
     public final int hashCode() {
-        // name.hashCode() is called directly, so name must be non-null before hashing, though
-        // equals accepts null names.
+        // A null name hashes as 0, as equals accepts null names.
         return (Integer.hashCode(this.genreId)
-                * 31 + this.name.hashCode());
+                * 31 + (this.name == null ? 0 : this.name.hashCode()));
     }
 
     @Override

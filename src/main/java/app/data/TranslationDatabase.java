@@ -58,7 +58,7 @@ public final class TranslationDatabase extends SQLiteOpenHelper {
         if (T5.g_2.a(prevodVrednost, "")) {
             r4.e_2 logger = B6.a_2.a;
             String keyNameMessage = "GRESKA PREVOD keyName: " + keyName;
-            Object[] args = new Object[0];
+            Object[] args = new Object[]{keyNameMessage};
             logger.getClass();
             r4.e_2.u(args);
         }

@@ -45,8 +45,8 @@ public final class DatabaseDownloadTask implements Runnable {
                 // same data folder.
                 String zipPath = AppPrefs.filesDir + "/re-baza-down-android-json-v2.zip";
                 String dstFolder = AppPrefs.filesDir;
-                try {
-                    ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath));
+                // The archive is closed on every path out of the try.
+                try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipPath))) {
                     // Entries are copied 1024 bytes at a time through this shared buffer.
                     byte[] buffer = new byte[1024];
                     while (true) {
@@ -74,18 +74,18 @@ public final class DatabaseDownloadTask implements Runnable {
                             // stream that later entries still need. It reads -1 at the end of the
                             // current entry.
                             BufferedInputStream inputStream = new BufferedInputStream(zipInputStream);
-                            BufferedOutputStream outputStream = new BufferedOutputStream(fileOutputStream);
-                            while (true) {
-                                int read = inputStream.read(buffer, 0, 1024);
-                                if (read < 0) {
-                                    break;
+                            try (BufferedOutputStream outputStream = new BufferedOutputStream(fileOutputStream)) {
+                                while (true) {
+                                    int read = inputStream.read(buffer, 0, 1024);
+                                    if (read < 0) {
+                                        break;
+                                    }
+                                    outputStream.write(buffer, 0, read);
                                 }
-                                outputStream.write(buffer, 0, read);
                             }
                             // closeEntry skips any unread data of this entry and positions the
                             // stream for getNextEntry.
                             zipInputStream.closeEntry();
-                            outputStream.close();
                             continue;
                         }
                         zipInputStream.closeEntry();
@@ -137,8 +137,8 @@ public final class DatabaseDownloadTask implements Runnable {
                 // trying another source.
                 String zipPath2 = AppPrefs.filesDir + "/re-baza-down-android-json-v2.zip";
                 String dstFolder2 = AppPrefs.filesDir;
-                try {
-                    ZipInputStream zipInputStream2 = new ZipInputStream(new FileInputStream(zipPath2));
+                // The archive is closed on every path out of the try.
+                try (ZipInputStream zipInputStream2 = new ZipInputStream(new FileInputStream(zipPath2))) {
                     byte[] buffer2 = new byte[1024];
                     while (true) {
                         ZipEntry nextEntry2 = zipInputStream2.getNextEntry();
@@ -156,16 +156,16 @@ public final class DatabaseDownloadTask implements Runnable {
                         if (canonicalPath4.startsWith(canonicalPath3 + File.separator)) {
                             FileOutputStream fileOutputStream2 = new FileOutputStream(dstFolder2 + "/" + nextEntry2.getName());
                             BufferedInputStream inputStream2 = new BufferedInputStream(zipInputStream2);
-                            BufferedOutputStream outputStream2 = new BufferedOutputStream(fileOutputStream2);
-                            while (true) {
-                                int read2 = inputStream2.read(buffer2, 0, 1024);
-                                if (read2 < 0) {
-                                    break;
+                            try (BufferedOutputStream outputStream2 = new BufferedOutputStream(fileOutputStream2)) {
+                                while (true) {
+                                    int read2 = inputStream2.read(buffer2, 0, 1024);
+                                    if (read2 < 0) {
+                                        break;
+                                    }
+                                    outputStream2.write(buffer2, 0, read2);
                                 }
-                                outputStream2.write(buffer2, 0, read2);
                             }
                             zipInputStream2.closeEntry();
-                            outputStream2.close();
                             continue;
                         }
                         zipInputStream2.closeEntry();

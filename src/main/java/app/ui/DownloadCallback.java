@@ -55,19 +55,20 @@ public final class DownloadCallback implements Callback {
                     if (200 <= code && code < 300) {
                         // Overwrites any archive left by an earlier attempt. With a null body the
                         // file stays empty and is still handed to extraction.
-                        BufferedSink sink = Okio.buffer(Okio.sink(new File(AppPrefs.filesDir, "re-baza-down-android-json-v2.zip")));
-                        ResponseBody responseBody = response.body();
-                        if (responseBody != null) {
-                            BufferedSource source = responseBody.source();
-                            if (source != null) {
-                                // Moves up to 8192 bytes per read into the sink's buffer. emit
-                                // writes them to the file, so memory use stays bounded.
-                                while (source.read(sink.getBuffer(), 8192L) != -1L) {
-                                    sink.emit();
+                        // The sink is closed, and the file written out, on every path out of this try.
+                        try (BufferedSink sink = Okio.buffer(Okio.sink(new File(AppPrefs.filesDir, "re-baza-down-android-json-v2.zip")))) {
+                            ResponseBody responseBody = response.body();
+                            if (responseBody != null) {
+                                BufferedSource source = responseBody.source();
+                                if (source != null) {
+                                    // Moves up to 8192 bytes per read into the sink's buffer. emit
+                                    // writes them to the file, so memory use stays bounded.
+                                    while (source.read(sink.getBuffer(), 8192L) != -1L) {
+                                        sink.emit();
+                                    }
                                 }
                             }
                         }
-                        sink.close();
                         mainActivity.runOnUiThread(new DatabaseDownloadTask(mainActivity, 0));
                     } else {
                         // The (response, activity) argument order selects the first-attempt kind.
@@ -84,17 +85,17 @@ public final class DownloadCallback implements Callback {
                 try (Response closingResponse2 = response) {
                     int code2 = response.code();
                     if (200 <= code2 && code2 < 300) {
-                        BufferedSink sink2 = Okio.buffer(Okio.sink(new File(AppPrefs.filesDir, "re-baza-down-android-json-v2.zip")));
-                        ResponseBody responseBody2 = response.body();
-                        if (responseBody2 != null) {
-                            BufferedSource source2 = responseBody2.source();
-                            if (source2 != null) {
-                                while (source2.read(sink2.getBuffer(), 8192L) != -1L) {
-                                    sink2.emit();
+                        try (BufferedSink sink2 = Okio.buffer(Okio.sink(new File(AppPrefs.filesDir, "re-baza-down-android-json-v2.zip")))) {
+                            ResponseBody responseBody2 = response.body();
+                            if (responseBody2 != null) {
+                                BufferedSource source2 = responseBody2.source();
+                                if (source2 != null) {
+                                    while (source2.read(sink2.getBuffer(), 8192L) != -1L) {
+                                        sink2.emit();
+                                    }
                                 }
                             }
                         }
-                        sink2.close();
                         // Kind 3 is the second-attempt success path in DatabaseDownloadTask.
                         mainActivity.runOnUiThread(new DatabaseDownloadTask(mainActivity, 3));
                     } else {

@@ -39,11 +39,12 @@ suspend fun rewriteFavorites(activity: GlavniActivity) {
     list.add(Favorite(newId, AnalyticsTracker.stationId))
     // Sorting by the old ids puts the current station last, e.g. 3, 7, 8.
     if (list.size > 1) Collections.sort(list, compareBy<Favorite> { it.favoriteId })
-    wdb.execSQL("DELETE FROM tfavorite")
-    // The table is refilled with consecutive ids in the sorted order
+    // The table is emptied and refilled with consecutive ids in the sorted order, in one
+    // transaction, so a failed refill keeps the old rows
     val truncated = AppDatabases.getStationDatabase().writableDatabase
     try {
         truncated.beginTransaction()
+        wdb.execSQL("DELETE FROM tfavorite")
         var counter = 0
         list.forEach { item ->
             val cv = ContentValues().apply {

@@ -58,11 +58,11 @@ public final class FavoritesSaveTask extends SuspendLambda implements CoroutineB
             Collections.reverse(mutableList);
         }
         SQLiteDatabase db = AppDatabases.getStationDatabase().getWritableDatabase();
-        // This delete runs on its own, outside the transaction that follows.
-        db.execSQL("DELETE FROM " + "tfavorite");
         SQLiteDatabase db2 = AppDatabases.getStationDatabase().getWritableDatabase();
         try {
             db2.beginTransaction();
+            // The delete runs in the same transaction, so a failed refill keeps the old rows.
+            db.execSQL("DELETE FROM " + "tfavorite");
             int i = 0;
             for (Object station : mutableList) {
                 int i2 = i + 1;

@@ -91,7 +91,11 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                         Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, 1).show();
                         Intent intent6 = new Intent("android.intent.action.VIEW");
                         intent6.setData(Uri.parse(""));
-                        glavniActivity.startActivity(intent6);
+                        // No app opens the empty address; the toast above has told the user.
+                        try {
+                            glavniActivity.startActivity(intent6);
+                        } catch (ActivityNotFoundException ignored) {
+                        }
                         return;
                     }
                 } else {

@@ -26,7 +26,7 @@ class StatsReporter(private val activity: MainActivity) {
         builder.readTimeout = Durations.toMillis(60L, TimeUnit.SECONDS)
         builder.writeTimeout = Durations.toMillis(60L, TimeUnit.SECONDS)
         builder.retryOnConnectionFailure = false
-        HttpClient(builder)
+        val configuredClient = HttpClient(builder).client
 
         @Suppress("KotlinConstantConditions") val tipBuilda: String
         // Neither comparison can match the literal, so tipBuilda is always "huawei".
@@ -51,7 +51,7 @@ class StatsReporter(private val activity: MainActivity) {
         val R = builderU.q()
         // enqueue returns without waiting; DownloadCallback handles the result.
         HttpCall(
-            httpClient,
+            configuredClient,
             R,
             false
         ).enqueue(DownloadCallback(activity, 0))

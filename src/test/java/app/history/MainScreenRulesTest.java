@@ -2,15 +2,19 @@ package app.history;
 
 import static app.history.MainScreenFixture.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import app.data.AnalyticsTracker;
 import app.data.Country;
+import app.data.Station;
 import app.ui.FavoritesRewriterKt;
 import app.ui.FavoritesSaveTask;
 import app.ui.RecentStationsSaver;
 import app.ui.StationSearch;
 import app.ui.StationsLoader;
+import app.ui.list.StationListAdapter;
+import app.ui.list.StationViewHolder;
 import com.solvaro.GlavniActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +67,22 @@ public class MainScreenRulesTest {
         assertEquals(Arrays.asList(7), stationIds(activity.searchList));
         run(new StationSearch(activity, "tation 1", null));
         assertEquals(Arrays.asList(12, 11, 10, 1), stationIds(activity.searchList));
+    }
+
+    @Test
+    public void aRecycledFavouriteRowLosesTheFavouriteLook() {
+        FavoritesFragment favorites = page(activity, FavoritesFragment.class);
+        Station favourite = station(1);
+        favourite.favorite = true;
+        StationListAdapter adapter = new StationListAdapter("rvFavoriti", new ArrayList<>(Arrays.asList(favourite, station(2))),
+                favorites, favorites, "");
+        StationViewHolder row = (StationViewHolder) adapter.createHolder(favorites.recyclerView, 0);
+        adapter.bindHolder(row, 0);
+        assertEquals(0.5f, row.iconView.getAlpha(), 0f);
+        adapter.bindHolder(row, 1);
+        assertEquals(1f, row.iconView.getAlpha(), 0f);
+        assertNull(row.iconView.getColorFilter());
+        assertEquals(0, row.iconView.getPaddingLeft());
     }
 
     static Country country(int id) {

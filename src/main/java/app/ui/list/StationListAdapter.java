@@ -97,6 +97,15 @@ public final class StationListAdapter extends ListAdapter
                 int padding = (int) TypedValue.applyDimension(1,10.0f, viewHolder.iconView.getContext().getResources().getDisplayMetrics());
 				viewHolder.iconView.setPadding(padding, padding, padding, padding);
             }
+            else
+            {
+                // A recycled row may have shown a favourite: the row layout's icon
+                // (ic_tab_stations) comes back, untinted, opaque and unpadded.
+                viewHolder.iconView.setImageResource(2131231313);
+                viewHolder.iconView.clearColorFilter();
+                viewHolder.iconView.setAlpha(1.0f);
+                viewHolder.iconView.setPadding(0, 0, 0, 0);
+            }
         }
         // A recommended station gets two spaces and two stars after its name. Zero or negative
         // shows the name alone.
