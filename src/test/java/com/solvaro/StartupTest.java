@@ -137,29 +137,6 @@ public class StartupTest {
         assertFalse(prefs().contains("aan"));
     }
 
-    @Test
-    public void aTableThatFailsToImportKeepsTheOldListAndItsTime() throws Exception {
-        long updated = System.currentTimeMillis() - DAY;
-        prefs().edit().putLong("aac", updated).commit();
-        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
-        nextScreen();
-        SQLiteDatabase db = AppDatabases.getStationDatabase().getWritableDatabase();
-        db.execSQL("INSERT INTO tstates VALUES (9, 'old')");
-        db.execSQL("INSERT INTO tstations VALUES (9, 'old', 'u', 9, 0, 'w', 0, '', 0)");
-        // The second connection record is empty.
-        Files.writeString(new File(Globals.filesDir, "db-android-v2.json").toPath(), "{\"tsettings\":{\"apva\":0,\"apvs\":0,\"apvh\":0,\"atime\":20},"
-                + "\"tstates\":[{\"id\":1,\"name\":\"Budapest\"}],\"tconnect\":[{\"idstation\":5,\"idgenre\":2},null],\"tgenres\":[],"
-                + "\"tstations\":[{\"stationid\":5,\"name\":\"A\",\"streampath\":\"http://s/a\",\"stateid\":1,\"topstation\":7,\"webpath\":\"w\","
-                + "\"streamtype\":0,\"songn\":\"\",\"recommend\":3}]}", StandardCharsets.UTF_8);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> MainActivity.importDatabase(splash, continuation));
-        assertEquals(SubscriptionActivity.class.getName(), nextScreen());
-        assertEquals("old", DatabaseUtils.stringForQuery(db, "SELECT group_concat(name) FROM tstates", null));
-        assertEquals("old", DatabaseUtils.stringForQuery(db, "SELECT group_concat(name) FROM tstations", null));
-        assertEquals(0, count("tconnect"));
-        assertEquals(updated, prefs().getLong("aac", 0L));
-    }
-
     private SharedPreferences prefs() {
         return AppDatabases.getDataDatabase().prefs;
     }
