@@ -316,12 +316,12 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
         binding.viewPager.adapter = (FragmentCountPagerAdapter(supportFragmentManager, lifecycle, binding.tabLayout.tabCount))
         binding.viewPager.registerOnPageChangeCallback(androidx.viewpager2.adapter.b_2(this, 2))
         binding.stationRecycler.setHasFixedSize(true)
-        binding.stationRecycler.layoutManager = (LinearLayoutManager(1))
-        binding.stationRecycler.i(M1.l_2(this))
+        binding.stationRecycler.layoutManager = LinearLayoutManager(this)
+        binding.stationRecycler.addItemDecoration(M1.l_2(this))
         binding.stationRecycler.adapter = (StationListAdapter("rvUniverzalna", universalList, this, this, AppPrefs.filesDir))
         binding.searchRecycler.setHasFixedSize(true)
-        binding.searchRecycler.layoutManager = (LinearLayoutManager(1))
-        binding.searchRecycler.i(M1.l_2(this))
+        binding.searchRecycler.layoutManager = LinearLayoutManager(this)
+        binding.searchRecycler.addItemDecoration(M1.l_2(this))
         binding.searchRecycler.adapter = (StationListAdapter("rvPretraga", searchList, this, this, AppPrefs.filesDir))
         // A stationId above zero means a station was already chosen before this onCreate, so its
         // favorite icon is restored.
@@ -572,9 +572,9 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
         binding.viewPager.visibility = View.VISIBLE
         binding.searchLayout.visibility = (View.INVISIBLE)
         binding.infoLayout.visibility = View.INVISIBLE
-        // i0 is only called when the adapter reports at least one item.
+        // scrollToPosition is only called when the adapter reports at least one item.
         if ((binding.stationRecycler.adapter?.itemCount ?: 0) > DEFAULT_ZERO) {
-            binding.stationRecycler.i0(DEFAULT_ZERO)
+            binding.stationRecycler.scrollToPosition(DEFAULT_ZERO)
         }
         // Clearing universalList does not touch StationHolder.stationList, which holds its own
         // copies from onItemClick.
