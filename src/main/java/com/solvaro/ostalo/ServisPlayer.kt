@@ -192,14 +192,14 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                 } else {
                     rtrecent.getInt(index)
                 }
-                history.hid = newHistoryId ?: 0
+                history.historyId = newHistoryId ?: 0
                 index = rtrecent.getColumnIndex("stationid")
                 val newStationId: Int? = if (rtrecent.isNull(index)) {
                     null
                 } else {
                     rtrecent.getInt(index)
                 }
-                history.sid = newStationId ?: 0
+                history.stationId = newStationId ?: 0
                 recentStations.add(history)
             } while (rtrecent.moveToNext())
         }
@@ -219,7 +219,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                     // ids are reassigned from list position, so the id 1 given to the new History
                     // above is not used here
                     contentValues.put("id", i + 1)
-                    contentValues.put("stationid", recentStation.sid)
+                    contentValues.put("stationid", recentStation.stationId)
                     transaction.insert("trecent", null, contentValues)
                 }
             }
@@ -384,19 +384,19 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
             StationConstants.stationId = StationHolder.stationList[nextIndex].stationId
             StationConstants.name = StationHolder.stationList[nextIndex].name
             StationConstants.streamUrl = StationHolder.stationList[nextIndex].streamUrl
-            StationConstants.genre = StationHolder.stationList[nextIndex].genre
-            StationConstants.info = StationHolder.stationList[nextIndex].info
+            StationConstants.genre = StationHolder.stationList[nextIndex].webPath
+            StationConstants.info = StationHolder.stationList[nextIndex].country
             StationConstants.favorite = StationHolder.stationList[nextIndex].favorite
             playStation(StationConstants.name, StationConstants.streamUrl, true)
 
-            val f2 = StationHolder.stationList[nextIndex].copy()
+            val station = Station.copy(StationHolder.stationList[nextIndex])
 
             val globalViewModel = (StateViewModel.instance ?: StateViewModel()).also { StateViewModel.instance = it }
             globalViewModel.errorState.f(StationConstants.name)
 
             // the database write runs on the IO dispatcher so the caller is not blocked
             CoroutineScope(Dispatchers.IO).launch {
-                addRecentStation(f2)
+                addRecentStation(station)
             }
 
 
@@ -530,20 +530,20 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
             StationConstants.stationId = StationHolder.stationList[nextIndex].stationId
             StationConstants.name = StationHolder.stationList[nextIndex].name
             StationConstants.streamUrl = StationHolder.stationList[nextIndex].streamUrl
-            StationConstants.genre = StationHolder.stationList[nextIndex].genre
-            StationConstants.info = StationHolder.stationList[nextIndex].info
+            StationConstants.genre = StationHolder.stationList[nextIndex].webPath
+            StationConstants.info = StationHolder.stationList[nextIndex].country
             StationConstants.favorite = StationHolder.stationList[nextIndex].favorite
 
             playStation(StationConstants.name, StationConstants.streamUrl, true)
 
-            val f2 = StationHolder.stationList[nextIndex].copy()
+            val station = Station.copy(StationHolder.stationList[nextIndex])
 
             val globalViewModel = (StateViewModel.instance ?: StateViewModel()).also { StateViewModel.instance = it }
 
             globalViewModel.errorState.f(StationConstants.name)
 
             CoroutineScope(Dispatchers.IO).launch {
-                addRecentStation(f2)
+                addRecentStation(station)
             }
 
 
