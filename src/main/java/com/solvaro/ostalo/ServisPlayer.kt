@@ -255,7 +255,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
      * every controller gets the same session, which is built here if not yet initialized
      */
     override fun onGetSession(
-        b: SessionControllerInfo
+        controllerInfo: SessionControllerInfo
     ): PlayerSession {
         if (!::mediaSession.isInitialized) {
             setupMediaSession()
@@ -330,7 +330,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         // IllegalArgumentException
         Preconditions.checkArgument(player.canAdvertiseSession())
 
-        val b = sessionTimestamp.toString()
+        val sessionId = sessionTimestamp.toString()
         val callback = CallbackHub(this, 17)
         val pendingIntent: PendingIntent = createActivityIntent()
         // on SDK 31 and up the session activity must be an activity PendingIntent;
@@ -346,7 +346,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         if (::mediaSession.isInitialized) {
             mediaSession.release()
         }
-        mediaSession = PlayerSession(this, b, player, pendingIntent, layout, callback, sessionExtras, sessionExtras,
+        mediaSession = PlayerSession(this, sessionId, player, pendingIntent, layout, callback, sessionExtras, sessionExtras,
             bitmapLoader, true, false)
 
 
@@ -407,12 +407,12 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
 
 
-    override fun onPlayWhenReadyChanged(z2: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
 
-        ViewModels.global().setPlaying(z2)
+        ViewModels.global().setPlaying(playWhenReady)
         var text = " "
 
-        if (z2 && !metadataReceived) {
+        if (playWhenReady && !metadataReceived) {
 
             val status: String
             // file:/ URLs (the bundled asset fallback) and an empty URL are reported as not
@@ -437,7 +437,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
         }
 
-        if (z2) {
+        if (playWhenReady) {
             if (currentStreamUrl.startsWith("file:/") || currentStreamUrl == "") {
                 ViewModels.global().setPlaying(false)
             }
@@ -485,11 +485,11 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
      * the old player is stopped before the swap so the two never play at once; the session is
      * rebuilt around the new one and the current station restarted
      */
-    fun switchPlayer(x_: PlayerControl) {
+    fun switchPlayer(player: PlayerControl) {
 
-        if(currentPlayer == x_) return
+        if(currentPlayer == player) return
         currentPlayer?.stop()
-        currentPlayer = x_
+        currentPlayer = player
 
         setupMediaSession()
 
@@ -498,8 +498,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         updateNotification(currentStationName, currentStreamUrl, true)
 
         if (::castPlayer.isInitialized) {
-            val it1 = castPlayer
-            if(currentPlayer == it1) {
+            if(currentPlayer == castPlayer) {
 
               playStation(currentStationName, currentStreamUrl, true)
 
@@ -552,9 +551,9 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
 
     /**
-     * s3 true loads and starts the station, false stops playback and releases the equalizer
+     * play true loads and starts the station, false stops playback and releases the equalizer
      */
-    fun playStation(imeRadioStanice: String, streamRadioStanice: String, s3: Boolean) {
+    fun playStation(imeRadioStanice: String, streamRadioStanice: String, play: Boolean) {
 
 
             currentStationName = imeRadioStanice
@@ -564,7 +563,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
             // and live status texts
             metadataReceived = false
 
-            if (s3) {
+            if (play) {
                 // playback stays off while the new source is set up and is turned back on after
                 // prepare
                 currentPlayer?.setAutoPlay(false)
@@ -816,16 +815,16 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
     }
 
     /**
-     * s is shown as content text and s1 as the title; s2 true shows the play icon and sends
+     * text is the content text and title the title; showPlay true shows the play icon and sends
      * "play", false shows pause and sends "stop"
      */
-    fun updateNotification(s: String, s1: String, s2: Boolean) {
+    fun updateNotification(text: String, title: String, showPlay: Boolean) {
 
         val pd3: PendingIntent
 
-        // the extras come from StationConstants rather than s, so StationConstants must hold the
+        // the extras come from StationConstants rather than text, so StationConstants must hold the
         // current station before this is called
-        if (s2) {
+        if (showPlay) {
             // all four broadcasts use request code 0 but differ in action, so they stay separate
             // PendingIntents; FLAG_UPDATE_CURRENT replaces the extras of an existing one
             pd3 = PendingIntent.getBroadcast(
@@ -880,7 +879,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
         val drawable = DrawableLoader.load(applicationContext, R.drawable.ic_launcher_foreground) as BitmapDrawable
 
-        val playPauseIcon = if (s2) {
+        val playPauseIcon = if (showPlay) {
             R.drawable.media3_notification_play
         } else {
             R.drawable.media3_notification_pause
@@ -908,8 +907,8 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         style.compactActions = intArrayOf(1)
                     }
                 )
-                contentTitle = NotificationBuilder.limit(s1)
-                contentText = NotificationBuilder.limit(s)
+                contentTitle = NotificationBuilder.limit(title)
+                contentText = NotificationBuilder.limit(text)
                 contentIntent = createActivityIntent()
                 setLargeIcon(drawable.bitmap)
             }.build()
@@ -925,8 +924,8 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         style.compactActions = intArrayOf(0)
                     }
                 )
-                contentTitle = NotificationBuilder.limit(s1)
-                contentText = NotificationBuilder.limit(s)
+                contentTitle = NotificationBuilder.limit(title)
+                contentText = NotificationBuilder.limit(text)
                 contentIntent = createActivityIntent()
                 setLargeIcon(drawable.bitmap)
             }.build()
@@ -951,7 +950,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
     override fun onCreate() {
         super.onCreate()
         // notification channels exist only on API 26 and up
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             ChannelSupport.prepare()
             val context = applicationContext
@@ -1046,7 +1045,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // level 1 is PowerManager.PARTIAL_WAKE_LOCK, which keeps the CPU running with the screen
         // off
-        val newWakeLock = powerManager.newWakeLock(1, "PlayerServiceLock::lock")
+        val newWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "PlayerServiceLock::lock")
 
         wakeLock = newWakeLock
         // 86400000 ms is 24 × 60 × 60 × 1000, a 24-hour timeout after which the lock releases
