@@ -4,15 +4,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-/** View binding of layout activity_main: the root, the status text (C) and the website text (D). */
+/** View binding of layout activity_main: the root, the status text and the website text. */
 public final class ActivityMainBinding {
     public final ConstraintLayout root;
-    public final TextView C;
-    public final TextView D;
+    public final TextView statusText;
+    public final TextView websiteText;
 
-    public ActivityMainBinding(ConstraintLayout root, TextView textView, TextView textView3) {
+    public ActivityMainBinding(ConstraintLayout root, TextView statusText, TextView websiteText) {
         this.root = root;
-        this.C = textView;
-        this.D = textView3;
+        this.statusText = statusText;
+        this.websiteText = websiteText;
     }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.solvaro.ostalo.JsonSer
 import com.google.android.gms.internal.ads.gd
-import databinding.ActivityMainBinding as mn
+import databinding.ActivityMainBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import common.Globals
@@ -50,7 +50,7 @@ import okhttp3.OkHttpClient
 import timber.log.Timber
 
 class MainActivity : AppCompatActivity() {
-    lateinit var binding: mn
+    lateinit var binding: ActivityMainBinding
     val analyticsHelper = AnalyticsHelper()
     companion object {
         const val ZERO = 0
@@ -250,7 +250,7 @@ class MainActivity : AppCompatActivity() {
                     missingId = R.id.textView3
                     val button4 = ViewBindings.findChildViewById<TextView>(view, R.id.textView3)
                     if (button4 != null) {
-                        binding = mn(layout, button2, button4)
+                        binding = ActivityMainBinding(layout, button2, button4)
                         setContentView(layout)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             when (App.prefs().themeMode()) {
@@ -276,8 +276,8 @@ class MainActivity : AppCompatActivity() {
                             App.prefs().preferences.edit().putLong("aad", System.currentTimeMillis()).apply()
                         }
 
-                        (binding.D as TextView).text = "www.tuner-app.example"
-                        (binding.C as TextView).text = Globals.statusText
+                        binding.websiteText.text = "www.tuner-app.example"
+                        binding.statusText.text = Globals.statusText
                         if (!Globals.startAllowed) {
                             Globals.startAllowed = true
                             return
@@ -369,15 +369,15 @@ class MainActivity : AppCompatActivity() {
                             e.printStackTrace()
                         }
 
-                        (binding.D as TextView).text = "www.tuner-app.example"
+                        binding.websiteText.text = "www.tuner-app.example"
                         if (App.prefs().preferences.getLong("aac", 0L) < System.currentTimeMillis() - (86400000 * 3)) { // last update is older than 3 days
-                            (binding.C as TextView).text = App.translations().translate("preuzimam_stanice")
+                            binding.statusText.text = App.translations().translate("preuzimam_stanice")
                             Globals.statusText = App.translations().translate("preuzimam_stanice")
                             deleteOldDatabaseFiles()
                             CoroutineScope(Dispatchers.IO).launch(block = DownloadStationsTask(this, null))
                         } else {
                             //region OTVORI STARE STANICE ----------------------------------------------------------------------------------------------------
-                            (binding.C as TextView).text = App.translations().translate("ucitavam_stanice")
+                            binding.statusText.text = App.translations().translate("ucitavam_stanice")
                             Globals.statusText = App.translations().translate("ucitavam_stanice")
                             //endregion OTVORI STARE STANICE ----------------------------------------------------------------------------------------------------
                             CoroutineScope(Dispatchers.IO).launch(block = LoadStationsTask(this, null))
