@@ -266,43 +266,43 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(AppDatabases.getTranslationDatabase().translate("omiljene")).setContentDescription(AppDatabases.getTranslationDatabase().translate("omiljene")))
         } else {
             // attachToRoot is false because the TabLayout adopts the view through setCustomView.
-            layoutInflater.inflate(2131493039,binding.tabLayout,false).let { view ->
+            layoutInflater.inflate(R.layout.tab_item,binding.tabLayout,false).let { view ->
                 view.contentDescription = AppDatabases.getTranslationDatabase().translate("stanice")
                 val tabImage = view.findViewById<ImageView>(R.id.iv_tab_icon)
                 val tabText = view.findViewById<TextView>(R.id.tv_tab_title)
-                tabImage.setImageResource(2131231313)
+                tabImage.setImageResource(R.drawable.ic_tab_stations)
                 tabText.text = AppDatabases.getTranslationDatabase().translate("stanice")
                 binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(view).setContentDescription(AppDatabases.getTranslationDatabase().translate("stanice")))
             }
-            layoutInflater.inflate(2131493039,binding.tabLayout,false).let { view ->
+            layoutInflater.inflate(R.layout.tab_item,binding.tabLayout,false).let { view ->
                 view.contentDescription = AppDatabases.getTranslationDatabase().translate("gradovi")
                 val tabImage = view.findViewById<ImageView>(R.id.iv_tab_icon)
                 val tabText = view.findViewById<TextView>(R.id.tv_tab_title)
-                tabImage.setImageResource(2131231314)
+                tabImage.setImageResource(R.drawable.ic_tab_cities)
                 tabText.text = AppDatabases.getTranslationDatabase().translate("gradovi")
                 binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(view).setContentDescription(AppDatabases.getTranslationDatabase().translate("gradovi")))
             }
-            layoutInflater.inflate(2131493039,binding.tabLayout,false).let { view ->
+            layoutInflater.inflate(R.layout.tab_item,binding.tabLayout,false).let { view ->
                 view.contentDescription = AppDatabases.getTranslationDatabase().translate("zanrovi")
                 val tabImage = view.findViewById<ImageView>(R.id.iv_tab_icon)
                 val tabText = view.findViewById<TextView>(R.id.tv_tab_title)
-                tabImage.setImageResource(2131231316)
+                tabImage.setImageResource(R.drawable.ic_tab_genres)
                 tabText.text = AppDatabases.getTranslationDatabase().translate("zanrovi")
                 binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(view).setContentDescription(AppDatabases.getTranslationDatabase().translate("zanrovi")))
             }
-            layoutInflater.inflate(2131493039,binding.tabLayout,false).let { view ->
+            layoutInflater.inflate(R.layout.tab_item,binding.tabLayout,false).let { view ->
                 view.contentDescription = AppDatabases.getTranslationDatabase().translate("nedavno")
                 val tabImage = view.findViewById<ImageView>(R.id.iv_tab_icon)
                 val tabText = view.findViewById<TextView>(R.id.tv_tab_title)
-                tabImage.setImageResource(2131231317)
+                tabImage.setImageResource(R.drawable.ic_tab_recent)
                 tabText.text = AppDatabases.getTranslationDatabase().translate("nedavno")
                 binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(view).setContentDescription(AppDatabases.getTranslationDatabase().translate("nedavno")))
             }
-            layoutInflater.inflate(2131493039,binding.tabLayout,false).let { view ->
+            layoutInflater.inflate(R.layout.tab_item,binding.tabLayout,false).let { view ->
                 view.contentDescription = AppDatabases.getTranslationDatabase().translate("omiljene")
                 val tabImage = view.findViewById<ImageView>(R.id.iv_tab_icon)
                 val tabText = view.findViewById<TextView>(R.id.tv_tab_title)
-                tabImage.setImageResource(2131231315)
+                tabImage.setImageResource(R.drawable.ic_tab_favorites)
                 tabText.text = AppDatabases.getTranslationDatabase().translate("omiljene")
                 binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(view).setContentDescription(AppDatabases.getTranslationDatabase().translate("omiljene")))
             }
@@ -327,10 +327,10 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
         // favorite icon is restored.
         if (AnalyticsTracker.stationId > 0) {
             if (AnalyticsTracker.isPlaying) {
-                binding.favoriteButton.setImageResource(2131231261)
+                binding.favoriteButton.setImageResource(R.drawable.ic_fav_filled)
                 binding.favoriteButton.contentDescription = AppDatabases.getTranslationDatabase().translate("dugme_izbaci_stanicu_iz_favorita")
             } else {
-                binding.favoriteButton.setImageResource(2131231260)
+                binding.favoriteButton.setImageResource(R.drawable.ic_heart)
                 binding.favoriteButton.contentDescription = AppDatabases.getTranslationDatabase().translate("dugme_dodaj_stanicu_u_favorite")
             }
         }
@@ -348,9 +348,9 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
             val audioVol = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
             // A volume of 0 or less shows the muted icon.
             if (audioVol<=0) {
-                binding.muteButton.setImageResource(2131231265)
+                binding.muteButton.setImageResource(R.drawable.ic_volume_off)
             } else {
-                binding.muteButton.setImageResource(2131231266)
+                binding.muteButton.setImageResource(R.drawable.ic_volume_on)
             }
         } catch (ex: Exception) {
             ErrorLogger.logger.logException()
@@ -525,10 +525,10 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
             StateViewModel.getInstance().errorState.f(AnalyticsTracker.stationName)
             binding.infoButton.visibility = View.GONE
             if ((AnalyticsTracker.isPlaying)) {
-                binding.favoriteButton.setImageResource(2131231261)
+                binding.favoriteButton.setImageResource(R.drawable.ic_fav_filled)
                 binding.favoriteButton.contentDescription = AppDatabases.getTranslationDatabase().translate("dugme_izbaci_stanicu_iz_favorita")
             } else {
-                binding.favoriteButton.setImageResource(2131231260)
+                binding.favoriteButton.setImageResource(R.drawable.ic_heart)
                 binding.favoriteButton.contentDescription = AppDatabases.getTranslationDatabase().translate("dugme_dodaj_stanicu_u_favorite")
             }
             // A running player is switched by broadcast. The action and extra names must match
