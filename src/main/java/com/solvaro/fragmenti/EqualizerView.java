@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.media.audiofx.Equalizer;
@@ -40,7 +41,6 @@ import app.history.BandListener;
 import app.history.BandSeekBar;
 import app.history.EqualizerGraphView;
 import app.history.HertzLabelView;
-import app.ui.AdAttrs;
 import com.solvaro.R;
 
 /**
@@ -83,8 +83,8 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EqualizerView, 0, 0);
             bandCount = a.getInteger(0, 0);
-            progressDrawableId = a.getResourceId(1, 2131231311);
-            thumbDrawableId = a.getResourceId(2, 2131231312);
+            progressDrawableId = a.getResourceId(1, R.drawable.eq_progress);
+            thumbDrawableId = a.getResourceId(2, R.drawable.eq_thumb);
             a.recycle();
             rebuildBars();
         }
@@ -97,7 +97,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
      */
     private void setGridLines(Canvas canvas) {
         Paint paint = new Paint();
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAlpha(50);
 
         Context context = getContext();
@@ -165,7 +165,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             bar.setMax(maxLevel);
             // setMax runs first so the midpoint is not clamped to the previous maximum.
             bar.setProgress(maxLevel / 2);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ViewHelper.updateBar(bar);
             }
             // The id is the band index. setBarProgress looks bars up by it, and onProgressChanged
@@ -280,25 +280,25 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             EqualizerActivity equalizerActivity = (EqualizerActivity) bandListener;
             Equalizer equalizer = AudioEffects.equalizer;
             short[] bandLevelRange = (equalizer == null ? null : equalizer.getBandLevelRange());
-            Short short_ = bandLevelRange != null ? Short.valueOf(bandLevelRange[0]) : null;
+            Short minLevel = bandLevelRange != null ? Short.valueOf(bandLevelRange[0]) : null;
             // Without an equalizer no band level can be set, so the screen is closed.
-            if (short_ == null) {
+            if (minLevel == null) {
                 equalizerActivity.finish();
                 return;
             }
 
             // Progress 0 maps to the lowest band level: level = progress + range minimum.
-            short b = (short) (progress + short_.shortValue());
+            short level = (short) (progress + minLevel.shortValue());
             AppPrefs dataDatabase = AppDatabases.getDataDatabase();
-            String separatorChar = String.valueOf(id);
+            String key = String.valueOf(id);
             dataDatabase.getClass();
-            Intrinsics.checkNotNullParameter(separatorChar, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // getInfo throws JSONException for a malformed stored string.
             try {
                 JSONObject info = dataDatabase.getInfo();
                 try {
                     // Stores the raw progress, not the band level, keyed by band index.
-                    info.put(separatorChar, progress);
+                    info.put(key, progress);
                 } catch (JSONException e) {
                     throw sneakyThrow(e);
                 }
@@ -310,10 +310,10 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
-            short c = (short) id.intValue();
+            short band = (short) id.intValue();
             Equalizer bandEqualizer = AudioEffects.equalizer;
             if (bandEqualizer != null) {
-                bandEqualizer.setBandLevel(c, b);
+                bandEqualizer.setBandLevel(band, level);
             }
             // Only touch changes replace the first preset whose name contains the translated user
             // label. With no such preset there is nothing to select.
@@ -369,8 +369,8 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
     /**
      * Only applied to bars created by the next rebuildBars.
      */
-    public final void setMax(int i) {
-        maxLevel = i;
+    public final void setMax(int max) {
+        maxLevel = max;
     }
 
     // rethrows a checked exception unchanged without declaring it
