@@ -31,7 +31,6 @@ public final class App extends Application {
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Preferences are created before the databases.
         prefs = new AppPrefs(applicationContext);
-                        StationDatabase station = StationDatabase.instance;
                         Context applicationContext2 = getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                         StationDatabase stationDatabase = StationDatabase.instance;
@@ -43,7 +42,6 @@ public final class App extends Application {
                         StationDatabase.instance = stationDatabase;
         dataDatabase = stationDatabase;
 
-                        TranslationDatabase translation = TranslationDatabase.instance;
                         Context applicationContext3 = getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                         TranslationDatabase translationDatabase = TranslationDatabase.instance;
@@ -53,7 +51,6 @@ public final class App extends Application {
                         }
                         TranslationDatabase.instance = translationDatabase;
         translateDatabase = translationDatabase;
-                        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(getApplicationContext());
-        analytics = instance;
+        analytics = FirebaseAnalytics.getInstance(getApplicationContext());
     }
 }
