@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
         const val ZERO = 0
 
         @JvmStatic
-        suspend fun importDatabase(ktoJe: MainActivity) {
+        suspend fun importDatabase(activity: MainActivity) {
             val inputFilePath = Globals.filesDir + "/db-android-v2.json"
             val dbFile = File(inputFilePath)
             if (dbFile.exists()) {
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     Timber.e(e)
-                    withContext(Dispatchers.Main, StationsRefreshCoroutine(ktoJe, null) as suspend CoroutineScope.() -> Unit)
+                    withContext(Dispatchers.Main, StationsRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 val database = App.dbHelper().writableDatabase
@@ -176,7 +176,7 @@ class MainActivity : AppCompatActivity() {
             } else {
                 Timber.d("db-android-v2.json not found")
             }
-            withContext(Dispatchers.Main, ImportFinishedTask(ktoJe, null))
+            withContext(Dispatchers.Main, ImportFinishedTask(activity, null))
         }
 
         @JvmStatic
