@@ -238,19 +238,19 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         var missingId = R.id.imageView4
-        val button3 = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView4)
-        if (button3 != null) {
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView4)
+        if (imageView != null) {
             missingId = R.id.indeterminateBar
-            val button = ViewBindings.findChildViewById<ProgressBar>(view, R.id.indeterminateBar)
-            if (button != null) {
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.indeterminateBar)
+            if (progressBar != null) {
                 val layout = view as ConstraintLayout
                 missingId = R.id.textView
-                val button2 = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
-                if (button2 != null) {
+                val statusText = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
+                if (statusText != null) {
                     missingId = R.id.textView3
-                    val button4 = ViewBindings.findChildViewById<TextView>(view, R.id.textView3)
-                    if (button4 != null) {
-                        binding = ActivityMainBinding(layout, button2, button4)
+                    val websiteText = ViewBindings.findChildViewById<TextView>(view, R.id.textView3)
+                    if (websiteText != null) {
+                        binding = ActivityMainBinding(layout, statusText, websiteText)
                         setContentView(layout)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             when (App.prefs().themeMode()) {
