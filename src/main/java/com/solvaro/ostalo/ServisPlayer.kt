@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.sqlite.SQLiteOpenHelper
 import android.graphics.Bitmap
@@ -19,6 +20,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
 import android.os.RemoteException
+import androidx.core.app.NotificationCompat
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import callbacks.CastSetupCallback
 import cast.CastAvailabilityListener
@@ -895,13 +897,13 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
         notification = if (customLayout != 0) {
             NotificationBuilder(this, notificationChannelId).apply {
-                visibility = 1
+                visibility = NotificationCompat.VISIBILITY_PUBLIC
                 base.icon = R.drawable.media3_icon_stop
                 addAction(R.drawable.round_skip_previous_30, "Prethodna", pd4)
                 addAction(playPauseIcon, "Skušaj Prekini", pd3)
                 addAction(R.drawable.round_skip_next_30, "Sledeća", pd2)
                 addAction(R.drawable.abc_ab_share_pack_mtrl_alpha, "Ugasi", pd)
-                priority = -1
+                priority = NotificationCompat.PRIORITY_LOW
                 setStyle(
                     SessionMediaStyle(mediaSession).also { style ->
                         style.compactActions = intArrayOf(1)
@@ -914,11 +916,11 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
             }.build()
         } else {
             NotificationBuilder(this, notificationChannelId).apply {
-                visibility = 1
+                visibility = NotificationCompat.VISIBILITY_PUBLIC
                 base.icon = R.drawable.media3_icon_stop
                 addAction(playPauseIcon, "Skušaj Prekini", pd3)
                 addAction(R.drawable.abc_ab_share_pack_mtrl_alpha, "Ugasi", pd)
-                priority = -1
+                priority = NotificationCompat.PRIORITY_LOW
                 setStyle(
                     SessionMediaStyle(mediaSession).also { style ->
                         style.compactActions = intArrayOf(0)
@@ -933,7 +935,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
         // without the permission the notification is still built and kept in notification, only
         // posting is skipped
-        if (ContextHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return
         }
         CrashReporter.trace(arrayOf())
@@ -1131,9 +1133,8 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
             if (::castPlayer.isInitialized) {
 
                 castPlayer.stop()
-                val cp = castPlayer
-                cp.availabilityListener = null
-                cp.setAutoPlay(false)
+                castPlayer.availabilityListener = null
+                castPlayer.setAutoPlay(false)
 
                 val castHub = castPlayer.castHub
                 // this throws unless called on the main thread, which is where onDestroy runs
