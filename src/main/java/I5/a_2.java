@@ -1,7 +1,7 @@
 package I5;
 
 import app.history.FavoritesFragment;
-import app.history.RefreshGenres;
+import app.history.FavoritesReloader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class a_2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        b6.y_2.l(b6.y_2.a(b6.G_2.b), new RefreshGenres(fragment, null));
+        b6.y_2.l(b6.y_2.a(b6.G_2.b), new FavoritesReloader(fragment, null));
         return Unit.INSTANCE;
     }
 }

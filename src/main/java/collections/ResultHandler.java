@@ -1,7 +1,7 @@
 package collections;
 
 import app.history.HistoryFragment;
-import app.history.SyncGenres;
+import app.history.RecentReloader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ public final class ResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        b6.y_2.l(b6.y_2.a(b6.G_2.b), new SyncGenres(fragment, null));
+        b6.y_2.l(b6.y_2.a(b6.G_2.b), new RecentReloader(fragment, null));
         return Unit.INSTANCE;
     }
 }

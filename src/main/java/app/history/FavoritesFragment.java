@@ -148,12 +148,12 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         });
     }
 
-    // Starts RefreshStates and observes the shared StateViewModel with the view's lifecycle owner.
+    // Starts FavoritesLoader and observes the shared StateViewModel with the view's lifecycle owner.
     // Observation stops when the view is destroyed.
     @Override
     public final void B(View view) {
         T5.g_2.e(view, "view");
-        y_2.l(y_2.a(G_2.b), new RefreshStates(this, null));
+        y_2.l(y_2.a(G_2.b), new FavoritesLoader(this, null));
         // The shared instance is created only the first time.
         StateViewModel stateViewModel = StateViewModel.instance;
         if (stateViewModel == null) {

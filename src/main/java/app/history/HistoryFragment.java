@@ -196,9 +196,9 @@ public final class HistoryFragment extends Fragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // State sync runs on the IO dispatcher in a scope not tied to this fragment.
+        // The recent stations load on the IO dispatcher in a scope not tied to this fragment.
         CoroutineScope createScope = CoroutineBuilders.createScope(Dispatchers.IO);
-        CoroutineBuilders.launch(createScope, new SyncStates(this, null));
+        CoroutineBuilders.launch(createScope, new RecentLoader(this, null));
         // Creates the shared view model the first time and stores it for other users.
         StateViewModel stateViewModel = StateViewModel.instance;
         if (stateViewModel == null) {

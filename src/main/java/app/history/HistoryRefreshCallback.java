@@ -41,8 +41,8 @@ public final class HistoryRefreshCallback extends Lambda implements Function1 {
                 if (AppPrefs.lastUpdateTime < System.currentTimeMillis() - 1000L) {
                     CoroutineScope createScope = CoroutineBuilders.createScope(Dispatchers.IO);
 
-                    // Mode 0 reloads genres on the IO dispatcher.
-                    CoroutineBuilders.launch(createScope, new PollGenres(fragment, null));
+                    // Mode 0 reloads the stations on the IO dispatcher.
+                    CoroutineBuilders.launch(createScope, new StationsReloader(fragment, null));
                 }
                 return Unit.INSTANCE;
 

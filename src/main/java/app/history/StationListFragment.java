@@ -324,7 +324,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
         Intrinsics.checkNotNullParameter(view, "view");
         // The loader runs in a new IO scope; onDestroyView cancels it, so it does not outlive
         // the view.
-        loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PollStates(this, null));
+        loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationsLoader(this, null));
         // StateViewModel is a process-wide singleton created on first use, and both observers
         // below share it.
         StateViewModel instance = StateViewModel.instance;

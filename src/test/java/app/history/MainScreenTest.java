@@ -177,8 +177,8 @@ public class MainScreenTest {
         insert(db, "tfavorite", "id", 1, "stationid", 13);
         insert(db, "trecent", "id", 1, "stationid", 13);
         List<?>[] shown = {stations.items, cities.items, genres.items, recent.stations, favorites.stations};
-        Function2[] reloads = {new PollGenres(stations, null), new StateLoader(cities, null), new GenreLoader(genres, null),
-                new SyncStates(recent, null), new RefreshStates(favorites, null)};
+        Function2[] reloads = {new StationsReloader(stations, null), new StateLoader(cities, null), new GenreLoader(genres, null),
+                new RecentLoader(recent, null), new FavoritesLoader(favorites, null)};
         for (int i = 0; i < shown.length; i++) {
             int before = shown[i].size();
             launch(reloads[i]);

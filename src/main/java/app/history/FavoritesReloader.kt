@@ -1,0 +1,16 @@
+package app.history
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Delegates entirely to loadFavorites, exactly as favoritesLoader does.
+ */
+private suspend fun FavoritesFragment.favoritesReloader() = suspendCoroutineUninterceptedOrReturn<Any?> { FavoritesFragment.loadFavorites(this, it) }
+
+class FavoritesReloader(private val fragment: FavoritesFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.favoritesReloader()
+    }
+}
