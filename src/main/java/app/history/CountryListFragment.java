@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import app.ui.list.ChoiceListAdapter;
 import app.widget.ListBinding;
 import app.widget.ListDecoration;
+import com.solvaro.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -42,11 +43,11 @@ public final class CountryListFragment extends Fragment {
         Context applicationContext = null;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout root must be a LinearLayout holding the list view, or the checks below throw.
-        View view = layoutInflater.inflate(2131492929, viewGroup, false);
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131296802);
+        View view = layoutInflater.inflate(R.layout.fragment_zemlje, viewGroup, false);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvZemlje);
         // Failing here names the missing view's resource in the message.
         if (list == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296802));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvZemlje));
             throw new NullPointerException(message);
         }
         LinearLayout linearLayout = (LinearLayout) view;

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import app.ui.list.ChoiceListAdapter;
 import app.widget.ListBinding;
 import app.widget.ListDecoration;
+import com.solvaro.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -43,11 +44,11 @@ public final class GenreListFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout root must be a LinearLayout that contains the list view, or the checks below
         // throw.
-        View view = layoutInflater.inflate(2131492928, viewGroup, false);
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131296801);
+        View view = layoutInflater.inflate(R.layout.fragment_zanrovi, viewGroup, false);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvZanrovi);
         // Failing here puts the missing view's resource name in the message.
         if (list == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296801));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvZanrovi));
             throw new NullPointerException(message);
         }
         LinearLayout linearLayout = (LinearLayout) view;

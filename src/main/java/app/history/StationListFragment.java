@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
+import com.solvaro.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -379,11 +380,11 @@ public final class StationListFragment extends Fragment implements FavoriteActio
         Context applicationContext = null;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout root must be a LinearLayout, or the cast below fails.
-        View view = layoutInflater.inflate(2131492927, viewGroup, false);
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131296799);
+        View view = layoutInflater.inflate(R.layout.fragment_sve_stanice, viewGroup, false);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSveStanice);
         // A layout without the list view fails here with the view's resource name in the message.
         if (list == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296799));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvSveStanice));
             throw new NullPointerException(message);
         }
         LinearLayout linearLayout = (LinearLayout) view;
