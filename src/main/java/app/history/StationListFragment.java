@@ -313,7 +313,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
             for (Station station : (List<Station>) list) {
                 fragment.items.add(station);
             }
-            return new HistoryResetSuspendLambda(fragment, null).invoke(scope, c);
+            return new StationListRefreshTask(fragment, null).invoke(scope, c);
         }, continuation);
         // A COROUTINE_SUSPENDED result must be passed up unchanged so the caller is resumed later.
         // A completed call returns Unit.
@@ -334,7 +334,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
         }
         StateViewModel.instance = instance;
         LifecycleOwner owner = getViewLifecycleOwner();
-        ObserverWrapper observer = new ObserverWrapper(5, new HistoryRefreshCallback(this, 0));
+        ObserverWrapper observer = new ObserverWrapper(5, new StationListChangeCallback(this, 0));
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,
         // so a recreated view registers only once.
         instance.stationsChanged.observe(owner, observer);
@@ -344,7 +344,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
         }
         StateViewModel.instance = instance2;
         LifecycleOwner owner2 = getViewLifecycleOwner();
-        ObserverWrapper observer2 = new ObserverWrapper(5, new HistoryRefreshCallback(this, 1));
+        ObserverWrapper observer2 = new ObserverWrapper(5, new StationListChangeCallback(this, 1));
         instance2.favoritesChanged.observe(owner2, observer2);
     }
 

@@ -21,30 +21,28 @@ import app.data.AppDatabases;
 /**
  * Redraws the list and clears the "aac" setting when there is at most one item.
  */
-public final class HistoryResetSuspendLambda extends SuspendLambda implements Function2 {
+public final class StationListRefreshTask extends SuspendLambda implements Function2 {
 
     public final StationListFragment fragment;
 
-    public HistoryResetSuspendLambda(StationListFragment fragment, Continuation continuation) {
+    public StationListRefreshTask(StationListFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope createScope = (CoroutineScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // A new instance runs directly. Its result is discarded and Unit is always returned.
-        HistoryResetSuspendLambda continuation = (HistoryResetSuspendLambda) create((Continuation) obj2, createScope);
+        StationListRefreshTask task = (StationListRefreshTask) create((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
-        continuation.invokeSuspend(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Continuation create(Continuation continuation, Object obj) {
-        StationListFragment fragment = this.fragment;
-        Continuation continuationd = new HistoryResetSuspendLambda(fragment, continuation);
-        return continuationd;
+        return new StationListRefreshTask(this.fragment, continuation);
     }
 
     @Override

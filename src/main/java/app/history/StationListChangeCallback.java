@@ -19,14 +19,14 @@ import jvm.Lambda;
 /**
  * One callback class serves two jobs, chosen by mode.
  */
-public final class HistoryRefreshCallback extends Lambda implements Function1 {
+public final class StationListChangeCallback extends Lambda implements Function1 {
     public final int mode;
     public final StationListFragment fragment;
 
-    public HistoryRefreshCallback(StationListFragment fragment, int i) {
+    public StationListChangeCallback(StationListFragment fragment, int mode) {
 
         super(1);
-        this.mode = i;
+        this.mode = mode;
         this.fragment = fragment;
     }
 
