@@ -81,7 +81,7 @@ public final class HistoryFragment extends Fragment
         historyFragment.getClass();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
 
-        boolean z;
+        boolean favorite;
         SQLiteDatabase readableDatabase = AppDatabases.getStationDatabase().getReadableDatabase();
         // Gives one row per recent entry and genre. Stations without a genre link in tconnect are
         // left out. Rows come in trecent.id order.
@@ -90,37 +90,37 @@ public final class HistoryFragment extends Fragment
         if (rawQuery.moveToFirst()) {
             do {
                 String str;
-                Station f = new Station();
+                Station station = new Station();
 
                 int columnIndex = rawQuery.getColumnIndex("dbIdStanice");
-                Integer valueOf = rawQuery.isNull(columnIndex) ? null : Integer.valueOf(rawQuery.getInt(columnIndex));
+                Integer stationId = rawQuery.isNull(columnIndex) ? null : Integer.valueOf(rawQuery.getInt(columnIndex));
                 // A NULL integer column becomes 0 and a NULL text column becomes an empty string,
                 // so no field stays null.
-                f.stationId = valueOf != null ? valueOf.intValue() : 0;
+                station.stationId = stationId != null ? stationId.intValue() : 0;
                 int columnIndex2 = rawQuery.getColumnIndex("dbImeStanice");
                 str = rawQuery.isNull(columnIndex2) ? null : rawQuery.getString(columnIndex2);
                 if (str == null) {
                     str = "";
                 }
-                f.name = str;
+                station.name = str;
                 int columnIndex3 = rawQuery.getColumnIndex("dbImeZanra");
                 str = rawQuery.isNull(columnIndex3) ? null : rawQuery.getString(columnIndex3);
                 if (str == null) {
                     str = "";
                 }
-                f.genres = str;
+                station.genres = str;
                 int columnIndex4 = rawQuery.getColumnIndex("dbImeZemlje");
                 str = rawQuery.isNull(columnIndex4) ? null : rawQuery.getString(columnIndex4);
                 if (str == null) {
                     str = "";
                 }
-                f.country = str;
+                station.country = str;
                 int columnIndex5 = rawQuery.getColumnIndex("streampath");
                 str = rawQuery.isNull(columnIndex5) ? null : rawQuery.getString(columnIndex5);
                 if (str == null) {
                     str = "";
                 }
-                f.streamUrl = str;
+                station.streamUrl = str;
                 int columnIndex6 = rawQuery.getColumnIndex("webpath");
 
                 String string = rawQuery.isNull(columnIndex6) ? null : rawQuery.getString(columnIndex6);
@@ -128,51 +128,51 @@ public final class HistoryFragment extends Fragment
                 if (string == null) {
                     string = "";
                 }
-                f.webPath = string;
+                station.webPath = string;
                 int columnIndex7 = rawQuery.getColumnIndex("stateid");
 
-                Integer valueOf1 = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
+                Integer stateId = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
 
-                f.genreId = valueOf1 != null ? valueOf1.intValue() : 0;
+                station.genreId = stateId != null ? stateId.intValue() : 0;
                 int columnIndex8 = rawQuery.getColumnIndex("songn");
 
                 String string2 = rawQuery.isNull(columnIndex8) ? null : rawQuery.getString(columnIndex8);
                 if (string2 == null) {
                     string2 = "";
                 }
-                f.songName = string2;
+                station.songName = string2;
                 int columnIndex9 = rawQuery.getColumnIndex("streamtype");
 
-                Integer valueOf2 = rawQuery.isNull(columnIndex9) ? null : Integer.valueOf(rawQuery.getInt(columnIndex9));
+                Integer streamType = rawQuery.isNull(columnIndex9) ? null : Integer.valueOf(rawQuery.getInt(columnIndex9));
 
-                f.streamType = valueOf2 != null ? valueOf2.intValue() : 0;
+                station.streamType = streamType != null ? streamType.intValue() : 0;
                 int columnIndex10 = rawQuery.getColumnIndex("recommend");
 
-                Integer valueOf3 = rawQuery.isNull(columnIndex10) ? null : Integer.valueOf(rawQuery.getInt(columnIndex10));
+                Integer recommend = rawQuery.isNull(columnIndex10) ? null : Integer.valueOf(rawQuery.getInt(columnIndex10));
 
-                f.recommended = valueOf3 != null ? valueOf3.intValue() : 0;
+                station.recommended = recommend != null ? recommend.intValue() : 0;
                 int columnIndex11 = rawQuery.getColumnIndex("dbFavorit");
 
-                Integer valueOf4 = rawQuery.isNull(columnIndex11) ? null : Integer.valueOf(rawQuery.getInt(columnIndex11));
+                Integer favoriteId = rawQuery.isNull(columnIndex11) ? null : Integer.valueOf(rawQuery.getInt(columnIndex11));
 
                 // The left join gives NULL when a station is not a favorite, which counts as false
                 // here.
-                if ((valueOf4 != null ? valueOf4.intValue() : 0) > 0) {
-                    z = true;
+                if ((favoriteId != null ? favoriteId.intValue() : 0) > 0) {
+                    favorite = true;
                 } else {
-                    z = false;
+                    favorite = false;
                 }
-                f.favorite = z;
+                station.favorite = favorite;
                 // The query yields one row per genre; merge them into a single station entry.
-                if (linkedHashMap.containsKey(Integer.valueOf(f.stationId))) {
-                    Object obj = linkedHashMap.get(Integer.valueOf(f.stationId));
+                if (linkedHashMap.containsKey(Integer.valueOf(station.stationId))) {
+                    Object obj = linkedHashMap.get(Integer.valueOf(station.stationId));
                     Intrinsics.checkNotNull(obj);
-                    Station f3 = (Station) obj;
+                    Station merged = (Station) obj;
                     // Example: rows with genres "Rock" and then "Pop" give "Rock, Pop".
-                    f3.setGenres(f3.genres + ", " + f.genres);
-                    linkedHashMap.put(Integer.valueOf(f.stationId), f3);
+                    merged.setGenres(merged.genres + ", " + station.genres);
+                    linkedHashMap.put(Integer.valueOf(station.stationId), merged);
                 } else {
-                    linkedHashMap.put(Integer.valueOf(f.stationId), f);
+                    linkedHashMap.put(Integer.valueOf(station.stationId), station);
                 }
             } while (rawQuery.moveToNext());
         }
@@ -216,11 +216,11 @@ public final class HistoryFragment extends Fragment
 
     @Override
     public final void onItemClick(Station station, String str) {
-        GlavniActivity firstFragmentActivity = (GlavniActivity) getActivity();
+        GlavniActivity activity = (GlavniActivity) getActivity();
         // The station is applied only when the second argument is empty. The holder below is
         // refreshed either way.
-        if (firstFragmentActivity != null && Intrinsics.areEqual(str, "")) {
-            firstFragmentActivity.applyStation(station);
+        if (activity != null && Intrinsics.areEqual(str, "")) {
+            activity.applyStation(station);
         }
         // This also empties the old list for any other holder of that reference before the new
         // list replaces it.
@@ -248,14 +248,12 @@ public final class HistoryFragment extends Fragment
         View inflate = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
 
         LinearLayout view = (LinearLayout) inflate;
-        int i3 = R.id.rvIstorija;
-
-        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(inflate, i3);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvIstorija);
 
         // Fails fast, naming the missing resource, if the layout has no list view.
         if (rv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources()
-                    .getResourceName(i3)));
+                    .getResourceName(R.id.rvIstorija)));
         }
 
         binding = new FragmentHistoryBinding(view, rv);
