@@ -31,7 +31,7 @@ public final class EqualizerGraphView extends View {
         switch (type) {
             case 1:
                 this.equalizer = equalizerView;
-                this.fillPaint = new Paint(1);
+                this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 this.path = new Path();
                 return;
             default:

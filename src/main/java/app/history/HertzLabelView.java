@@ -2,6 +2,7 @@ package app.history;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -20,10 +21,10 @@ public final class HertzLabelView extends View {
     public HertzLabelView(Context context) {
         super(context, null, 0, 0);
         this.labelPaint = new Paint();
-        // -16777216 is opaque black and -1 is white. An alpha of 150 dims the white text.
-        setBackgroundColor(-16777216);
+        // An alpha of 150 dims the white text.
+        setBackgroundColor(Color.BLACK);
         Paint paint = this.labelPaint;
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setAlpha(150);
         paint.setTextSize(context.getResources().getDisplayMetrics().density * 15.0f);
         paint.setTextAlign(Paint.Align.CENTER);
