@@ -35,7 +35,6 @@ public final class StationListChangeCallback extends Lambda implements Function1
         switch (this.mode) {
             case 0:
                 Boolean bl = (Boolean) obj;
-                StationListFragment fragment = this.fragment;
                 // Throttle: acts only if the last update is over 1000 ms old. For example, an
                 // update 400 ms ago means nothing happens.
                 if (AppPrefs.lastUpdateTime < System.currentTimeMillis() - 1000L) {
@@ -49,9 +48,8 @@ public final class StationListChangeCallback extends Lambda implements Function1
             // Any other mode only redraws the list.
             default:
                 Boolean bl_2 = (Boolean) obj;
-                StationListFragment fragment_2 = this.fragment;
                 if (AppPrefs.lastUpdateTime < System.currentTimeMillis() - 1000L) {
-                    RecyclerView recyclerView = fragment_2.recyclerView;
+                    RecyclerView recyclerView = this.fragment.recyclerView;
                     ListAdapter adapter = (ListAdapter) recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
