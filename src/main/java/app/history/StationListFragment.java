@@ -160,23 +160,19 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 // is not a favorite. Only a positive id counts as true, so an id of 0 reads as not
                 // favorite.
                 station.favorite = (n16 != null ? (int) n16 : 0) > 0;
-                int id = station.stationId;
                 // A repeated id is the same station under another genre. Its genre name is
                 // appended to the first entry, so "A" then "B" gives "A, B". All other fields of
                 // the new row are discarded.
-                if (linkedHashMap.containsKey(new Integer(id))) {
-                    int id2 = station.stationId;
-                    Object o = linkedHashMap.get(new Integer(id2));
+                if (linkedHashMap.containsKey(new Integer(station.stationId))) {
+                    Object o = linkedHashMap.get(new Integer(station.stationId));
                     Intrinsics.checkNotNull(o);
                     Station station2 = (Station) o;
                     station2.setGenres(String.valueOf(station2.genres) + ", " + station.genres);
-                    int id3 = station.stationId;
                     // Putting an existing key again does not move it in a LinkedHashMap, so the
                     // station keeps its first position.
-                    linkedHashMap.put(new Integer(id3), station2);
+                    linkedHashMap.put(new Integer(station.stationId), station2);
                 } else {
-                    int id4 = station.stationId;
-                    linkedHashMap.put(new Integer(id4), station);
+                    linkedHashMap.put(new Integer(station.stationId), station);
                 }
             } while (cursor.moveToNext());
         }
@@ -277,18 +273,14 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 Integer n15 = cursor.getColumnIndex("dbFavorit");
                 Integer n16 = cursor.isNull(n15) ? null : cursor.getInt(n15);
                 station.favorite = (n16 != null ? (int) n16 : 0) > 0;
-                int id = station.stationId;
-                if (linkedHashMap2.containsKey(new Integer(id))) {
-                    int id2 = station.stationId;
-                    Object o = linkedHashMap2.get(new Integer(id2));
+                if (linkedHashMap2.containsKey(new Integer(station.stationId))) {
+                    Object o = linkedHashMap2.get(new Integer(station.stationId));
                     Intrinsics.checkNotNull(o);
                     Station station2 = (Station) o;
                     station2.setGenres(String.valueOf(station2.genres) + ", " + station.genres);
-                    int id3 = station.stationId;
-                    linkedHashMap2.put(new Integer(id3), station2);
+                    linkedHashMap2.put(new Integer(station.stationId), station2);
                 } else {
-                    int id4 = station.stationId;
-                    linkedHashMap2.put(new Integer(id4), station);
+                    linkedHashMap2.put(new Integer(station.stationId), station);
                 }
             } while (cursor.moveToNext());
         }
