@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
+import com.solvaro.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -159,23 +160,19 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 // is not a favorite. Only a positive id counts as true, so an id of 0 reads as not
                 // favorite.
                 station.favorite = (n16 != null ? (int) n16 : 0) > 0;
-                int id = station.stationId;
                 // A repeated id is the same station under another genre. Its genre name is
                 // appended to the first entry, so "A" then "B" gives "A, B". All other fields of
                 // the new row are discarded.
-                if (linkedHashMap.containsKey(new Integer(id))) {
-                    int id2 = station.stationId;
-                    Object o = linkedHashMap.get(new Integer(id2));
+                if (linkedHashMap.containsKey(new Integer(station.stationId))) {
+                    Object o = linkedHashMap.get(new Integer(station.stationId));
                     Intrinsics.checkNotNull(o);
                     Station station2 = (Station) o;
                     station2.setGenres(String.valueOf(station2.genres) + ", " + station.genres);
-                    int id3 = station.stationId;
                     // Putting an existing key again does not move it in a LinkedHashMap, so the
                     // station keeps its first position.
-                    linkedHashMap.put(new Integer(id3), station2);
+                    linkedHashMap.put(new Integer(station.stationId), station2);
                 } else {
-                    int id4 = station.stationId;
-                    linkedHashMap.put(new Integer(id4), station);
+                    linkedHashMap.put(new Integer(station.stationId), station);
                 }
             } while (cursor.moveToNext());
         }
@@ -276,18 +273,14 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 Integer n15 = cursor.getColumnIndex("dbFavorit");
                 Integer n16 = cursor.isNull(n15) ? null : cursor.getInt(n15);
                 station.favorite = (n16 != null ? (int) n16 : 0) > 0;
-                int id = station.stationId;
-                if (linkedHashMap2.containsKey(new Integer(id))) {
-                    int id2 = station.stationId;
-                    Object o = linkedHashMap2.get(new Integer(id2));
+                if (linkedHashMap2.containsKey(new Integer(station.stationId))) {
+                    Object o = linkedHashMap2.get(new Integer(station.stationId));
                     Intrinsics.checkNotNull(o);
                     Station station2 = (Station) o;
                     station2.setGenres(String.valueOf(station2.genres) + ", " + station.genres);
-                    int id3 = station.stationId;
-                    linkedHashMap2.put(new Integer(id3), station2);
+                    linkedHashMap2.put(new Integer(station.stationId), station2);
                 } else {
-                    int id4 = station.stationId;
-                    linkedHashMap2.put(new Integer(id4), station);
+                    linkedHashMap2.put(new Integer(station.stationId), station);
                 }
             } while (cursor.moveToNext());
         }
@@ -312,7 +305,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
             for (Station station : (List<Station>) list) {
                 fragment.items.add(station);
             }
-            return new HistoryResetSuspendLambda(fragment, null).invoke(scope, c);
+            return new StationListRefreshTask(fragment, null).invoke(scope, c);
         }, continuation);
         // A COROUTINE_SUSPENDED result must be passed up unchanged so the caller is resumed later.
         // A completed call returns Unit.
@@ -324,7 +317,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
         Intrinsics.checkNotNullParameter(view, "view");
         // The loader runs in a new IO scope; onDestroyView cancels it, so it does not outlive
         // the view.
-        loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PollStates(this, null));
+        loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationsLoader(this, null));
         // StateViewModel is a process-wide singleton created on first use, and both observers
         // below share it.
         StateViewModel instance = StateViewModel.instance;
@@ -333,7 +326,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
         }
         StateViewModel.instance = instance;
         LifecycleOwner owner = getViewLifecycleOwner();
-        ObserverWrapper observer = new ObserverWrapper(5, new HistoryRefreshCallback(this, 0));
+        ObserverWrapper observer = new ObserverWrapper(5, new StationListChangeCallback(this, 0));
         // Observing with the view lifecycle owner drops the observer when the view is destroyed,
         // so a recreated view registers only once.
         instance.stationsChanged.observe(owner, observer);
@@ -343,7 +336,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
         }
         StateViewModel.instance = instance2;
         LifecycleOwner owner2 = getViewLifecycleOwner();
-        ObserverWrapper observer2 = new ObserverWrapper(5, new HistoryRefreshCallback(this, 1));
+        ObserverWrapper observer2 = new ObserverWrapper(5, new StationListChangeCallback(this, 1));
         instance2.favoritesChanged.observe(owner2, observer2);
     }
 
@@ -379,11 +372,11 @@ public final class StationListFragment extends Fragment implements FavoriteActio
         Context applicationContext = null;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout root must be a LinearLayout, or the cast below fails.
-        View view = layoutInflater.inflate(2131492927, viewGroup, false);
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, 2131296799);
+        View view = layoutInflater.inflate(R.layout.fragment_sve_stanice, viewGroup, false);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSveStanice);
         // A layout without the list view fails here with the view's resource name in the message.
         if (list == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296799));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rvSveStanice));
             throw new NullPointerException(message);
         }
         LinearLayout linearLayout = (LinearLayout) view;

@@ -19,14 +19,14 @@ import jvm.Lambda;
 /**
  * One callback class serves two jobs, chosen by mode.
  */
-public final class HistoryRefreshCallback extends Lambda implements Function1 {
+public final class StationListChangeCallback extends Lambda implements Function1 {
     public final int mode;
     public final StationListFragment fragment;
 
-    public HistoryRefreshCallback(StationListFragment fragment, int i) {
+    public StationListChangeCallback(StationListFragment fragment, int mode) {
 
         super(1);
-        this.mode = i;
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -35,23 +35,21 @@ public final class HistoryRefreshCallback extends Lambda implements Function1 {
         switch (this.mode) {
             case 0:
                 Boolean bl = (Boolean) obj;
-                StationListFragment fragment = this.fragment;
                 // Throttle: acts only if the last update is over 1000 ms old. For example, an
                 // update 400 ms ago means nothing happens.
                 if (AppPrefs.lastUpdateTime < System.currentTimeMillis() - 1000L) {
                     CoroutineScope createScope = CoroutineBuilders.createScope(Dispatchers.IO);
 
-                    // Mode 0 reloads genres on the IO dispatcher.
-                    CoroutineBuilders.launch(createScope, new PollGenres(fragment, null));
+                    // Mode 0 reloads the stations on the IO dispatcher.
+                    CoroutineBuilders.launch(createScope, new StationsReloader(fragment, null));
                 }
                 return Unit.INSTANCE;
 
             // Any other mode only redraws the list.
             default:
                 Boolean bl_2 = (Boolean) obj;
-                StationListFragment fragment_2 = this.fragment;
                 if (AppPrefs.lastUpdateTime < System.currentTimeMillis() - 1000L) {
-                    RecyclerView recyclerView = fragment_2.recyclerView;
+                    RecyclerView recyclerView = this.fragment.recyclerView;
                     ListAdapter adapter = (ListAdapter) recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
