@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // The start-up steps under the names MainActivity launches, each handing on to the class that holds it.
 
-typealias AppHostnameVerifier = app.ui.TrustAllHostnameVerifier
-typealias AppTrustManager = app.ui.TrustAllManager
+typealias AppHostnameVerifier = app.ui.PlatformHostnameVerifier
+typealias AppTrustManager = app.ui.PlatformTrustManager
 
 /** First-source download of the station list (StatsReporter.report). */
 class DownloadStationsTask(private val activity: MainActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

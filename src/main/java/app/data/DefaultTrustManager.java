@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * Every check is forwarded to the platform's default trust manager, and this class adds no
  * acceptance of its own.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class DefaultTrustManager implements X509TrustManager {
 
     // Validation is delegated to the platform's default trust manager.
     private static X509TrustManager defaultTrustManager() throws CertificateException {

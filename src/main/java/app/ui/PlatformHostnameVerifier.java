@@ -7,10 +7,10 @@ import javax.net.ssl.SSLSession;
 /**
  * A {@link HostnameVerifier} that checks hostnames with the platform's default verifier.
  */
-public final class TrustAllHostnameVerifier implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
     public final int kind;
 
-    public TrustAllHostnameVerifier(int i) {
+    public PlatformHostnameVerifier(int i) {
         kind = i;
     }
 

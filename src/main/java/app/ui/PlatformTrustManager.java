@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * Delegates every check to the platform's default X509 trust manager. kind changes nothing, since
  * both branches make the same call.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     public final int kind;
     /**
      * Created once per instance. Construction throws IllegalStateException if the platform offers
@@ -21,7 +21,7 @@ public final class TrustAllManager implements X509TrustManager {
      */
     private final X509TrustManager platformTrustManager = createPlatformTrustManager();
 
-    public TrustAllManager(int i) {
+    public PlatformTrustManager(int i) {
         this.kind = i;
     }
 
