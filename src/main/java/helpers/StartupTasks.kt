@@ -1,8 +1,8 @@
 package helpers
 
 import app.ui.ActivityRefresher
+import app.ui.StationsDownloader
 import app.ui.StationsReloadCoroutine
-import app.ui.StatsReporter
 import com.solvaro.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 typealias AppHostnameVerifier = app.ui.PlatformHostnameVerifier
 typealias AppTrustManager = app.ui.PlatformTrustManager
 
-/** First-source download of the station list (StatsReporter.report). */
+/** First-source download of the station list (StationsDownloader.download). */
 class DownloadStationsTask(private val activity: MainActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = StatsReporter(activity).report()
+    override suspend fun invoke(scope: CoroutineScope) = StationsDownloader(activity).download()
 }
 
 /** The saved list is fresh: on to the next screen (ActivityRefresher.refresh). */

@@ -5,7 +5,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import requests.StationItemBinding;
 
-/** An OkHttp call of a request on a client (the name StatsReporter calls). */
+/** An OkHttp call of a request on a client (the name StationsDownloader calls). */
 public final class HttpCall {
     private final Call call;
 

@@ -3,7 +3,7 @@ package app.ui
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
-// OkHttpClient.Builder's settings written as fields (timeouts in ms), the form StatsReporter uses.
+// OkHttpClient.Builder's settings written as fields (timeouts in ms), the form StationsDownloader uses.
 
 var OkHttpClient.Builder.connectTimeout: Int
     get() = build().connectTimeoutMillis

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.concurrent.TimeUnit;
 
-/** A duration in whole milliseconds, as OkHttp's timeouts take it (the name StatsReporter calls). */
+/** A duration in whole milliseconds, as OkHttp's timeouts take it (the name StationsDownloader calls). */
 public final class Durations {
     private Durations() {
     }

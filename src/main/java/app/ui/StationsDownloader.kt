@@ -9,8 +9,8 @@ import com.google.android.gms.internal.ads.gd
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 
-class StatsReporter(private val activity: MainActivity) {
-    suspend fun report() {
+class StationsDownloader(private val activity: MainActivity) {
+    suspend fun download() {
 
         delay(200)
 
