@@ -98,7 +98,7 @@ public final class DatabaseDownloadTask implements Runnable {
                     }
                     zipInputStream.close();
                     // Only reached when every entry was extracted.
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), new BackgroundChecker(mainActivity, null));
+                    CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), new DatabaseImportTask(mainActivity, null));
                     return;
                 } catch (Exception e2) {
                     e2.toString();
@@ -174,7 +174,7 @@ public final class DatabaseDownloadTask implements Runnable {
                         throw new Exception("Zip Path Traversal Vulnerability with " + canonicalPath3 + " - " + canonicalPath4);
                     }
                     zipInputStream2.close();
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), new BackgroundCheckerRetry(mainActivity, null));
+                    CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), new DatabaseImportRetryTask(mainActivity, null));
                     return;
                 } catch (Exception e6) {
                     e6.toString();

@@ -4,10 +4,10 @@ import com.solvaro.MainActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class BackgroundChecker(private val activity: MainActivity, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = check()
+class DatabaseImportTask(private val activity: MainActivity, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = importDatabase()
 
-    suspend fun check() {
+    suspend fun importDatabase() {
         // Runs importDatabase on whichever dispatcher the calling coroutine uses.
         MainActivity.importDatabase(activity)
     }
