@@ -2,15 +2,14 @@ package listeners;
 
 import android.view.View;
 
-import app.ui.SubscriptionClickListener2;
 import com.solvaro.SubscriptionActivity;
 
-/** The wall's button listener under the name SubscriptionActivity uses: SubscriptionClickListener2 does the work. */
+/** The wall's button listener under the name SubscriptionActivity uses: app.ui.PlanChoiceClickListener does the work. */
 public final class PlanChoiceClickListener implements View.OnClickListener {
-    public final SubscriptionClickListener2 target;
+    public final app.ui.PlanChoiceClickListener target;
 
     public PlanChoiceClickListener(SubscriptionActivity activity, int mode) {
-        this.target = new SubscriptionClickListener2(activity, mode);
+        this.target = new app.ui.PlanChoiceClickListener(activity, mode);
     }
 
     @Override

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener serves two buttons. Mode 0 opens the payment screen, and any other mode skips the
  * subscription.
  */
-public final class SubscriptionClickListener2 implements View.OnClickListener {
+public final class PlanChoiceClickListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
     public final int mode;
 
-    public SubscriptionClickListener2(SubscriptionActivity subscriptionActivity, int mode) {
+    public PlanChoiceClickListener(SubscriptionActivity subscriptionActivity, int mode) {
         this.mode = mode;
         this.activity = subscriptionActivity;
     }
