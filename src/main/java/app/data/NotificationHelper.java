@@ -31,7 +31,7 @@ public abstract class  NotificationHelper {
         channel.setLockscreenVisibility(1);
     }
 
-    public static void setHighImportance(NotificationChannel channel) {
+    public static void setLowImportance(NotificationChannel channel) {
         // This sets the same low level that createChannel uses.
         channel.setImportance(NotificationManager.IMPORTANCE_LOW);
     }
