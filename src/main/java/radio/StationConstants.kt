@@ -17,12 +17,12 @@ object StationConstants {
         get() = AnalyticsTracker.streamUrl
         set(value) { AnalyticsTracker.streamUrl = value }
     var genre: String?
-        get() = AnalyticsTracker.stationGenre
-        set(value) { AnalyticsTracker.stationGenre = value }
+        get() = AnalyticsTracker.stationWebPath
+        set(value) { AnalyticsTracker.stationWebPath = value }
     var info: String?
-        get() = AnalyticsTracker.stationLogo
-        set(value) { AnalyticsTracker.stationLogo = value }
+        get() = AnalyticsTracker.stationCountry
+        set(value) { AnalyticsTracker.stationCountry = value }
     var favorite: Boolean
-        get() = AnalyticsTracker.isPlaying
-        set(value) { AnalyticsTracker.isPlaying = value }
+        get() = AnalyticsTracker.isFavorite
+        set(value) { AnalyticsTracker.isFavorite = value }
 }

@@ -24,9 +24,9 @@ public final class AnalyticsTracker implements HttpCallback {
     public static int stationId;
     public static String stationName = "";
     public static String streamUrl = "";
-    public static String stationGenre = "";
-    public static String stationLogo = "";
-    public static boolean isPlaying;
+    public static String stationWebPath = "";
+    public static String stationCountry = "";
+    public static boolean isFavorite;
 
 
     /**

@@ -190,7 +190,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
             y_2.l(y_2.a(G_2.b), new RemoveFavoriteAction(aktivniActivity, station, null));
             if (station.stationId == AnalyticsTracker.stationId) {
-                AnalyticsTracker.isPlaying = false;
+                AnalyticsTracker.isFavorite = false;
                 ActivityBinding activityBinding = aktivniActivity.binding;
                 if (activityBinding != null) {
                     activityBinding.favoriteButton.setImageResource(R.drawable.ic_heart);

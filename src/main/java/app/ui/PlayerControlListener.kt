@@ -146,7 +146,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                         Intent.EXTRA_TEXT,
                         AppDatabases.getTranslationDatabase().get("share_radio_stanice")
                             .replace("{1}", AnalyticsTracker.stationName)
-                            .replace("{2}", "https://www.stations-app.example" + AnalyticsTracker.stationGenre)
+                            .replace("{2}", "https://www.stations-app.example" + AnalyticsTracker.stationWebPath)
                     )
                     sharePref.type = "text/plain"
                     sharePref.action = Intent.ACTION_SEND
@@ -193,7 +193,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                     activity.analyticsLogger.logAnalyticsEvent2(
                         AnalyticsTracker.stationId.toString(),
                         AnalyticsTracker.stationName,
-                        AnalyticsTracker.stationLogo
+                        AnalyticsTracker.stationCountry
                     )
                 } else {
                     Toast.makeText(
@@ -226,9 +226,9 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                     val stationList = activity.universalList
                     val searchListIn = activity.searchList
 
-                    // Here isPlaying holds the favourite state of the current station: true takes
+                    // isFavorite is the favourite state of the current station: true takes
                     // the remove path, false takes the add path, and each path flips it.
-                    if (AnalyticsTracker.isPlaying) {
+                    if (AnalyticsTracker.isFavorite) {
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_heart)
                         activity.binding.favoriteButton.contentDescription =
                             AppDatabases.getTranslationDatabase().get("dugme_dodaj_stanicu_u_favorite")
@@ -257,7 +257,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                         }
 
                         // The flag and the icon change before the database write finishes on IO.
-                        AnalyticsTracker.isPlaying = false
+                        AnalyticsTracker.isFavorite = false
                         CoroutineScope(Dispatchers.IO).launch {
                             activity.removeFromFavorites()
                         }
@@ -291,7 +291,7 @@ class PlayerControlListener(private val activity: GlavniActivity, private val ac
                         }
                         activity.analyticsLogger.logAnalyticsEvent3("favorit", bundle)
 
-                        AnalyticsTracker.isPlaying = true
+                        AnalyticsTracker.isFavorite = true
                         CoroutineScope(Dispatchers.IO).launch {
                             activity.addToFavorites()
                         }

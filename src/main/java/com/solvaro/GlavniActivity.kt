@@ -326,7 +326,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
         // A stationId above zero means a station was already chosen before this onCreate, so its
         // favorite icon is restored.
         if (AnalyticsTracker.stationId > 0) {
-            if (AnalyticsTracker.isPlaying) {
+            if (AnalyticsTracker.isFavorite) {
                 binding.favoriteButton.setImageResource(2131231261)
                 binding.favoriteButton.contentDescription = AppDatabases.getTranslationDatabase().translate("dugme_izbaci_stanicu_iz_favorita")
             } else {
@@ -517,14 +517,14 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
             AnalyticsTracker.stationId = station.stationId
             AnalyticsTracker.stationName = station.name
             AnalyticsTracker.streamUrl = station.streamUrl
-            AnalyticsTracker.stationGenre = station.webPath
-            AnalyticsTracker.stationLogo = station.country
-            // isPlaying takes station.favorite, and the favorite icon below and in onCreate
+            AnalyticsTracker.stationWebPath = station.webPath
+            AnalyticsTracker.stationCountry = station.country
+            // isFavorite takes station.favorite, and the favorite icon below and in onCreate
             // follows it.
-            AnalyticsTracker.isPlaying = station.favorite
+            AnalyticsTracker.isFavorite = station.favorite
             StateViewModel.getInstance().errorState.f(AnalyticsTracker.stationName)
             binding.infoButton.visibility = View.GONE
-            if ((AnalyticsTracker.isPlaying)) {
+            if ((AnalyticsTracker.isFavorite)) {
                 binding.favoriteButton.setImageResource(2131231261)
                 binding.favoriteButton.contentDescription = AppDatabases.getTranslationDatabase().translate("dugme_izbaci_stanicu_iz_favorita")
             } else {
@@ -545,8 +545,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
                 PlaybackControl.playStation(this, AnalyticsTracker.stationName, AnalyticsTracker.streamUrl)
                 CoroutineScope(Dispatchers.Main).launch(block = DelayedPlayerNotice(this))
             }
-            // stationLogo holds station.country at this point.
-            analyticsLogger.setAnalyticsCurrentStation(AnalyticsTracker.stationId.toString(), AnalyticsTracker.stationName, AnalyticsTracker.stationLogo)
+            analyticsLogger.setAnalyticsCurrentStation(AnalyticsTracker.stationId.toString(), AnalyticsTracker.stationName, AnalyticsTracker.stationCountry)
             // Saving to recent stations runs on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch(block = RecentStationsSaver(this,station))
     }

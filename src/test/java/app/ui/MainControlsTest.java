@@ -82,7 +82,7 @@ public class MainControlsTest {
         AnalyticsTracker.stationId = 7;
         AnalyticsTracker.stationName = "Radio X";
         AnalyticsTracker.streamUrl = "http://127.0.0.1:1/x.mp3";
-        AnalyticsTracker.stationGenre = "/radio-x";
+        AnalyticsTracker.stationWebPath = "/radio-x";
     }
 
     void serviceRunning(boolean running) {
