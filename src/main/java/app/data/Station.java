@@ -11,7 +11,7 @@ public final class Station {
 
     public String streamUrl;
 
-    public int genreId;
+    public int stateId;
 
     public final int listenership;
 
@@ -29,7 +29,7 @@ public final class Station {
 
     public boolean favorite;
 
-    public Station(int stationId, String name, String streamUrl, int genreId, int listenership,
+    public Station(int stationId, String name, String streamUrl, int stateId, int listenership,
                    String webPath, int streamType, String songName,
                    int recommended, String country, String genres, boolean favorite) {
         T5.g_2.e(name, "ime");
@@ -41,7 +41,7 @@ public final class Station {
         this.stationId = stationId;
         this.name = name;
         this.streamUrl = streamUrl;
-        this.genreId = genreId;
+        this.stateId = stateId;
         this.listenership = listenership;
         this.webPath = webPath;
         this.streamType = streamType;
@@ -67,7 +67,7 @@ public final class Station {
         int id = deljenaStanica.stationId;
         String ime = deljenaStanica.name;
         String stream = deljenaStanica.streamUrl;
-        int gradId = deljenaStanica.genreId;
+        int gradId = deljenaStanica.stateId;
         int slusanost = deljenaStanica.listenership;
         String webPutanja = deljenaStanica.webPath;
         int tipStreama = deljenaStanica.streamType;
@@ -129,7 +129,7 @@ public final class Station {
                 return false;
             } else if (!T5.g_2.a(this.streamUrl, station.streamUrl)) {
                 return false;
-            } else if (this.genreId != station.genreId) {
+            } else if (this.stateId != station.stateId) {
                 return false;
             } else if (this.listenership != station.listenership) {
                 return false;
@@ -159,7 +159,7 @@ public final class Station {
                 + N_2.k(N_2.k((Integer.hashCode(this.recommended)
                 + N_2.k((Integer.hashCode(this.streamType)
                 + N_2.k((Integer.hashCode(this.listenership)
-                + (Integer.hashCode(this.genreId)
+                + (Integer.hashCode(this.stateId)
                 + N_2.k(N_2.k(Integer.hashCode(this.stationId)
                 * 31, this.name, 31), this.streamUrl, 31)) * 31) * 31, this.webPath, 31)) * 31, this.songName, 31)) * 31, this.country, 31), this.genres, 31));
     }
@@ -173,7 +173,7 @@ public final class Station {
 
     @Override
     public final String toString() {
-        // Labels here differ from the field names; gradId prints genreId, for instance.
-        return "ClsStanica(id=" + this.stationId + ", ime=" + this.name + ", stream=" + this.streamUrl + ", gradId=" + this.genreId + ", slusanost=" + this.listenership + ", webPutanja=" + this.webPath + ", tipStreama=" + this.streamType + ", imePesme=" + this.songName + ", preporucena=" + this.recommended + ", zemlja=" + this.country + ", zanrovi=" + this.genres + ", jelFavorit=" + this.favorite + ")";
+        // Labels here differ from the field names; gradId prints stateId, for instance.
+        return "ClsStanica(id=" + this.stationId + ", ime=" + this.name + ", stream=" + this.streamUrl + ", gradId=" + this.stateId + ", slusanost=" + this.listenership + ", webPutanja=" + this.webPath + ", tipStreama=" + this.streamType + ", imePesme=" + this.songName + ", preporucena=" + this.recommended + ", zemlja=" + this.country + ", zanrovi=" + this.genres + ", jelFavorit=" + this.favorite + ")";
     }
 }

@@ -102,7 +102,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 station.webPath = string5;
                 int columnIndex7 = rawQuery.getColumnIndex("stateid");
                 Integer stateId = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
-                station.genreId = stateId != null ? stateId.intValue() : 0;
+                station.stateId = stateId != null ? stateId.intValue() : 0;
                 int columnIndex8 = rawQuery.getColumnIndex("songn");
                 String string6 = rawQuery.isNull(columnIndex8) ? null : rawQuery.getString(columnIndex8);
                 if (string6 == null) {

@@ -133,7 +133,7 @@ public final class HistoryFragment extends Fragment
 
                 Integer valueOf1 = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
 
-                f.genreId = valueOf1 != null ? valueOf1.intValue() : 0;
+                f.stateId = valueOf1 != null ? valueOf1.intValue() : 0;
                 int columnIndex8 = rawQuery.getColumnIndex("songn");
 
                 String string2 = rawQuery.isNull(columnIndex8) ? null : rawQuery.getString(columnIndex8);

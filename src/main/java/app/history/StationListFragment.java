@@ -135,7 +135,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 station.webPath = string5;
                 Integer n8 = cursor.getColumnIndex("stateid");
                 Integer n9 = cursor.isNull(n8) ? null : cursor.getInt(n8);
-                station.genreId = n9 != null ? (int) n9 : 0;
+                station.stateId = n9 != null ? (int) n9 : 0;
                 Integer n10 = cursor.getColumnIndex("songn");
                 String string6;
                 if (cursor.isNull(n10)) {
@@ -255,7 +255,7 @@ public final class StationListFragment extends Fragment implements FavoriteActio
                 station.webPath = string11;
                 Integer n8 = cursor.getColumnIndex("stateid");
                 Integer n9 = cursor.isNull(n8) ? null : cursor.getInt(n8);
-                station.genreId = n9 != null ? (int) n9 : 0;
+                station.stateId = n9 != null ? (int) n9 : 0;
                 Integer n10 = cursor.getColumnIndex("songn");
                 String string12;
                 if (cursor.isNull(n10)) {

@@ -31,7 +31,7 @@ private suspend fun stationSearch(activity: GlavniActivity, query: String) {
             st.country = c.getStringByColName("dbImeZemlje")
             st.streamUrl = c.getStringByColName("streampath")
             st.webPath = c.getStringByColName("webpath")
-            st.genreId = c.getIntByColName("stateid")
+            st.stateId = c.getIntByColName("stateid")
             st.songName = c.getStringByColName("songn")
             st.streamType = c.getIntByColName("streamtype")
             st.recommended = c.getIntByColName("recommend")

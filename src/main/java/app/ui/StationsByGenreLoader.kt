@@ -30,7 +30,7 @@ suspend fun loadStationsByGenre(genre: Genre, activity: GlavniActivity) {
             st.country = c.getStringByColName("dbImeZemlje")
             st.streamUrl = c.getStringByColName("streampath")
             st.webPath = c.getStringByColName("webpath")
-            st.genreId = c.getIntByColName("stateid")
+            st.stateId = c.getIntByColName("stateid")
             st.songName = c.getStringByColName("songn")
             st.streamType = c.getIntByColName("streamtype")
             st.recommended = c.getIntByColName("recommend")

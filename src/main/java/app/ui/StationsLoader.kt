@@ -111,7 +111,7 @@ class StationsLoader(private val filter: Country, private val activity: GlavniAc
 
                 //STATE ID
                 X1 = mCursor!!.getColumnIndex("stateid")
-                station.genreId = if (mCursor!!.isNull(X1)) 0 else mCursor!!.getInt(X1)
+                station.stateId = if (mCursor!!.isNull(X1)) 0 else mCursor!!.getInt(X1)
 
                 //SONG NAME
                 X1 = mCursor!!.getColumnIndex("songn")
