@@ -60,5 +60,5 @@ suspend fun rewriteFavorites(activity: GlavniActivity) {
     } finally {
         truncated.endTransaction()
     }
-    withContext(Dispatchers.Main, PrimaryRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, FavoritesRefreshAfterAdd(activity, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -16,7 +16,7 @@ suspend fun removeFavorite(activity: GlavniActivity, station: Station) {
         "DELETE FROM tfavorite WHERE stationid=?",
         arrayOf(station.stationId.toString())
     )
-    withContext(Dispatchers.Main, TertiaryRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, FavoritesRefreshAfterRemove(activity, null) as suspend CoroutineScope.() -> Any?)
 }
 
 class RemoveFavoriteAction(private val activity: GlavniActivity, private val station: Station, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

@@ -181,7 +181,7 @@ class StationsLoader(private val filter: Country, private val activity: GlavniAc
             activity.universalList.clear()
             activity.universalList.addAll(listaTmp)
         }
-        withContext(Dispatchers.Main, ShowGridTask(activity, null) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.Main, ShowStationListTask(activity, null) as suspend CoroutineScope.() -> Any?)
 
     }
 }

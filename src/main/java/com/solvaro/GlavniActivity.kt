@@ -105,7 +105,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
     fun isServiceRunning() = isServiceRunning
     suspend fun showSearchKeyboard() = app.ui.showSearchKeyboard(this)
     suspend fun playStationBroadcast() = app.ui.playStationBroadcast(this)
-    suspend fun removeFromFavorites() = app.ui.clearFavoritesSuspend(this)
+    suspend fun removeFromFavorites() = app.ui.removeCurrentFavorite(this)
     suspend fun addToFavorites() = app.ui.rewriteFavorites(this)
     /**
      * Below O the override configuration is dropped and the activity keeps the base configuration.

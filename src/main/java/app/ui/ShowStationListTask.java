@@ -16,17 +16,17 @@ import kotlin.Unit;
  * Takes the same steps as ShowListTask: refresh the stationListView adapter, show listPanel and
  * hide viewPager.
  */
-public final class ShowGridTask extends SuspendLambda implements CoroutineBlock {
+public final class ShowStationListTask extends SuspendLambda implements CoroutineBlock {
     public final GlavniActivity activity;
 
-    public ShowGridTask(GlavniActivity activity, Continuation continuation) {
+    public ShowStationListTask(GlavniActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowGridTask task = (ShowGridTask) create((Continuation) obj2, (CoroutineScope) obj);
+        ShowStationListTask task = (ShowStationListTask) create((Continuation) obj2, (CoroutineScope) obj);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -34,7 +34,7 @@ public final class ShowGridTask extends SuspendLambda implements CoroutineBlock 
 
     @Override
     public final Continuation create(Continuation obj, Object obj2) {
-        return new ShowGridTask(this.activity, obj);
+        return new ShowStationListTask(this.activity, obj);
     }
 
     @Override

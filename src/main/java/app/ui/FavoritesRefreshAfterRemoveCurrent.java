@@ -11,34 +11,35 @@ import kotlinx.coroutines.CoroutineScope;
 import q3.e_2;
 
 /**
- * This marks loading, recording and buffering as true and then refreshes a visible station list.
+ * This sets the same three state flags to true and then refreshes the station list when it is
+ * visible.
  */
-public final class TertiaryRefreshCoroutine extends i implements p_2 {
+public final class FavoritesRefreshAfterRemoveCurrent extends i implements p_2 {
     public final GlavniActivity activity;
 
-    public TertiaryRefreshCoroutine(GlavniActivity glavniActivity, Continuation continuation) {
+    public FavoritesRefreshAfterRemoveCurrent(GlavniActivity glavniActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = glavniActivity;
     }
 
     /**
-     * This delegates to a new instance that holds the same activity and runs it immediately.
+     * Each call runs on a new instance built by m, so no state carries over between calls.
      */
     @Override // S5.p_2
     public final Object h(Object obj, Object obj2) {
-        return ((TertiaryRefreshCoroutine) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
+        return ((FavoritesRefreshAfterRemoveCurrent) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
     }
 
     @Override // M5.i
     public final Continuation m(Continuation continuation, Object obj) {
-        return new TertiaryRefreshCoroutine(this.activity, continuation);
+        return new FavoritesRefreshAfterRemoveCurrent(this.activity, continuation);
     }
 
     @Override // M5.i
     public final Object o(Object obj) {
         e_2.G(obj);
-        // Each block reuses the shared model or creates it once, so all three flags land on the
-        // same object.
+        // If the model does not exist yet, it is created and stored as the shared instance before
+        // its flag is set.
         StateViewModel[] modelHolder = {StateViewModel.instance};
         if (modelHolder[0] == null) {
             modelHolder[0] = new StateViewModel();
@@ -57,8 +58,7 @@ public final class TertiaryRefreshCoroutine extends i implements p_2 {
         }
         StateViewModel.instance = modelHolder3[0];
         modelHolder3[0].bufferingState.f(Boolean.TRUE);
-        // The adapter refresh happens only after the flags are set. It is skipped when the list is
-        // not VISIBLE (0) or has no adapter.
+        // The refresh runs last so that the list sees all three flags. 0 is View.VISIBLE.
         if (this.activity.binding.stationsLayout.getVisibility() == 0) {
             L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {

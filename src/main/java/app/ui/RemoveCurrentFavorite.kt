@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun clearFavoritesSuspend(activity: GlavniActivity) {
+suspend fun removeCurrentFavorite(activity: GlavniActivity) {
     val db = AppDatabases.getStationDatabase().getWritableDatabase()
     val stationId = AnalyticsTracker.stationId
     // The station id is passed as a bind argument. Favorites are then refreshed on the main
@@ -16,5 +16,5 @@ suspend fun clearFavoritesSuspend(activity: GlavniActivity) {
         "DELETE FROM tfavorite WHERE stationid=?",
         arrayOf(stationId.toString())
     )
-    withContext(Dispatchers.Main, SecondaryRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, FavoritesRefreshAfterRemoveCurrent(activity, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -14,10 +14,10 @@ import q3.e_2;
  * This sets the loading, recording and buffering flags to true, then refreshes the station list if
  * it is shown.
  */
-public final class PrimaryRefreshCoroutine extends i implements p_2 {
+public final class FavoritesRefreshAfterAdd extends i implements p_2 {
     public final GlavniActivity activity;
 
-    public PrimaryRefreshCoroutine(GlavniActivity glavniActivity, Continuation continuation) {
+    public FavoritesRefreshAfterAdd(GlavniActivity glavniActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = glavniActivity;
     }
@@ -27,12 +27,12 @@ public final class PrimaryRefreshCoroutine extends i implements p_2 {
      */
     @Override // S5.p_2
     public final Object h(Object obj, Object obj2) {
-        return ((PrimaryRefreshCoroutine) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
+        return ((FavoritesRefreshAfterAdd) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
     }
 
     @Override // M5.i
     public final Continuation m(Continuation continuation, Object obj) {
-        return new PrimaryRefreshCoroutine(this.activity, continuation);
+        return new FavoritesRefreshAfterAdd(this.activity, continuation);
     }
 
     @Override // M5.i
