@@ -14,7 +14,7 @@ import com.google.android.ump.ConsentInformation;
 
 import a3.a_2;
 import app.ui.BannerAdLoader;
-import app.ui.ReferenceBinder;
+import app.ui.InterstitialLoadCallback;
 import fullscreen.FullScreenAd;
 
 /**
@@ -60,7 +60,7 @@ public final class MainScreen {
     }
 
     public final void loadAds(Context context) {
-        a_2.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new ReferenceBinder(this));
+        a_2.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
     }
 
     /** With no interstitial loaded, one is loaded for a later station change. */

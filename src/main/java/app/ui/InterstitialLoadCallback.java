@@ -5,10 +5,10 @@ import a3.a_2;
 import a3.b_2;
 import O2.j;
 
-public final class ReferenceBinder extends b_2 {
+public final class InterstitialLoadCallback extends b_2 {
     public final MainScreen owner;
 
-    public ReferenceBinder(MainScreen mainScreen) {
+    public InterstitialLoadCallback(MainScreen mainScreen) {
         this.owner = mainScreen;
     }
 
