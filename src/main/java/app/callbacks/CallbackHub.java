@@ -38,7 +38,7 @@ import app.data.AnalyticsTracker;
 import app.data.AppDatabases;
 import app.playback.PlaybackControl;
 import app.state.AppPrefs;
-import app.ui.ActivityRunnable;
+import app.ui.ActivityAdLoadAction;
 import app.ui.MainMenuDialogListener;
 import app.ui.OptionsDialogListener;
 import app.ui.PreferenceDialogListener;
@@ -793,7 +793,7 @@ public class CallbackHub
                                                 com.google.android.ump.ConsentForm form3 =
                                                                 consentHelper.consentForm;
                                                 if (form3 != null) {
-                                                    ActivityRunnable actRun = new ActivityRunnable(activity);
+                                                    ActivityAdLoadAction actRun = new ActivityAdLoadAction(activity);
                                                     form3.show(activity, actRun);
                                                 }
                                             }

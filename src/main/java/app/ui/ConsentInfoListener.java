@@ -128,7 +128,7 @@ public final class ConsentInfoListener implements UserMessagingPlatform.OnConsen
                     AppPrefs dataDatabase = AppDatabases.getDataDatabase();
                     long currentTimeMillis = System.currentTimeMillis();
                     dataDatabase.prefs.edit().putLong("aap", currentTimeMillis).apply();
-                    consentForm.show(context, new ContextCallback(screen, context));
+                    consentForm.show(context, new ScreenAdLoadAction(screen, context));
                 }
             } else {
                 screen.continueStartup(context);

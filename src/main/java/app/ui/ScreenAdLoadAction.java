@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * This action loads an ad into the given activity when it runs. Both references are fixed when it
  * is built.
  */
-public final class ContextCallback implements Action {
+public final class ScreenAdLoadAction implements Action {
     public final Activity context;
     public final MainScreen owner;
 
-    public ContextCallback(MainScreen mainScreen, Activity activity) {
+    public ScreenAdLoadAction(MainScreen mainScreen, Activity activity) {
         this.owner = mainScreen;
         this.context = activity;
     }

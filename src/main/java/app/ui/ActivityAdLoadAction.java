@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * This action loads an ad through the activity's consent helper, with the activity as context.
  */
-public final class ActivityRunnable implements Action {
+public final class ActivityAdLoadAction implements Action {
     public final GlavniActivity activity;
 
-    public ActivityRunnable(GlavniActivity glavniActivity) {
+    public ActivityAdLoadAction(GlavniActivity glavniActivity) {
         this.activity = glavniActivity;
     }
 
