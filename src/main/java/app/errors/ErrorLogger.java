@@ -1,6 +1,6 @@
 package app.errors;
 
-import app.logging.CrashReporter;
+import logging.CrashReporter;
 
 /** Holder of the app's error log (logging.CrashReporter) under this name. */
 public final class ErrorLogger {

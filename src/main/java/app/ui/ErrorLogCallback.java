@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.errors.ErrorLogger;
-import app.logging.CrashReporter;
+import logging.CrashReporter;
 import O2.b_2;
 import O2.j;
 

@@ -5,7 +5,7 @@ import android.database.Cursor
 import app.data.AnalyticsTracker
 import app.data.AppDatabases
 import app.data.Favorite
-import app.report.CrashReporter
+import logging.CrashReporter
 import com.solvaro.GlavniActivity
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import app.consent.ConsentView
 import app.data.AnalyticsTracker
 import app.data.AppDatabases
 import app.data.StateViewModel
-import app.logging.CrashReporter
+import logging.CrashReporter
 import app.prefs.AppPrefs
 import com.solvaro.GlavniActivity
 import com.google.android.gms.cast.framework.CastContext

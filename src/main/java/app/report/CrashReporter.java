@@ -1,5 +1,0 @@
-package app.report;
-
-/** The app's error log under another name: logging.CrashReporter. */
-public class CrashReporter extends logging.CrashReporter {
-}
