@@ -4,7 +4,7 @@ import app.data.AnalyticsTracker
 import app.data.AppDatabases
 import app.listeners.ActivityHolder
 import app.log.ErrorLogger
-import app.player.PlaybackControl
+import app.playback.PlaybackControl
 import app.prefs.AppPrefs
 import com.solvaro.GlavniActivity
 import com.solvaro.PaymentActivity
