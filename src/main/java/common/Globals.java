@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.media.audiofx.Equalizer;
 
 /**
- * Process-wide values of the app, one name each. The AppPrefs classes of util, app.state,
+ * Process-wide values of the app, one name each. The AppPrefs classes of util,
  * app.prefs, settings, state, session and prefs (and t6.LanguageHolder) extend this class, so
  * every one of them reads and writes these same fields. The files folder is filesDir (the download
  * folder too); the icon font is typeface; the sleep-timer time is pauseAtMillis; the app version

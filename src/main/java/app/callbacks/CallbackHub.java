@@ -37,7 +37,7 @@ import ads.MainScreen;
 import app.data.AnalyticsTracker;
 import app.data.AppDatabases;
 import app.playback.PlaybackControl;
-import app.state.AppPrefs;
+import app.prefs.AppPrefs;
 import app.ui.ActivityAdLoadAction;
 import app.ui.MainMenuDialogListener;
 import app.ui.OptionsDialogListener;

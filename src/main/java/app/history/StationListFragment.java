@@ -28,7 +28,7 @@ import app.data.AppDatabases;
 import app.data.Station;
 import app.data.StationHolder;
 import app.data.StateViewModel;
-import app.state.AppPrefs;
+import app.prefs.AppPrefs;
 import app.ui.ObserverWrapper;
 import app.ui.list.FavoriteActionListener;
 import app.ui.list.StationActionListener;
