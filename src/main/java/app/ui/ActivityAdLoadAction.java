@@ -16,7 +16,6 @@ public final class ActivityAdLoadAction implements Action {
 
     @Override // app.util.Action
     public final void run() {
-        int i = GlavniActivity.DEFAULT_ZERO;
         GlavniActivity glavniActivity = this.activity;
         Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
         glavniActivity.consentHelper.loadAd(glavniActivity);

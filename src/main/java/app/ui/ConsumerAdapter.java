@@ -4,8 +4,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import V3.f;
 import kotlin.jvm.internal.Intrinsics;
-import com.solvaro.GlavniActivity;
-import com.solvaro.ostalo.ServisPlayer;
 
 /**
  * Both modes pass the value unchanged to the wrapped function. The constructor throws
@@ -25,12 +23,10 @@ public final class ConsumerAdapter implements f {
         Function1 functionRef = this.function;
         switch (mode) {
             case 0:
-                int i = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(functionRef, "$tmp0");
                 functionRef.invoke(obj);
                 return;
             default:
-                String str = ServisPlayer.currentStreamUrl;
                 Intrinsics.checkNotNullParameter(functionRef, "$tmp0");
                 functionRef.invoke(obj);
                 return;

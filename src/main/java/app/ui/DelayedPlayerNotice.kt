@@ -3,17 +3,14 @@ package app.ui
 import androidx.lifecycle.Lifecycle
 import app.playback.PlaybackControl
 import com.solvaro.GlavniActivity
-import com.solvaro.ostalo.ServisPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 private suspend fun showDelayedPlayerNotice(activity: GlavniActivity) {
     delay(500)
-    val f = GlavniActivity.DEFAULT_ZERO
     // After the 500 ms wait, playback starts only if the service is not running and the activity
     // is still resumed.
     if (!activity.isServiceRunning() && activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-        val s = ServisPlayer.currentStreamUrl
         PlaybackControl.start(activity, "", "")
     }
 }

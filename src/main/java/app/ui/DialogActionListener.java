@@ -26,13 +26,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         f host = this.owner;
         switch (mode) {
             case 0:
-                int i2 = EqualizerActivity.DEFAULT_ZERO;
                 EqualizerActivity equalizerActivity = (EqualizerActivity) host;
                 Intrinsics.checkNotNullParameter(equalizerActivity, "this$0");
                 equalizerActivity.finish();
                 return;
             default:
-                int i3 = ProblemiActivity.DEFAULT_ZERO;
                 ProblemiActivity problemiActivity = (ProblemiActivity) host;
                 Intrinsics.checkNotNullParameter(problemiActivity, "this$0");
                 Intent intent = new Intent();

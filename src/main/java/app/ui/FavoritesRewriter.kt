@@ -12,11 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/**
- * f is never read afterwards.
- */
 suspend fun rewriteFavorites(activity: GlavniActivity) {
-    val f = GlavniActivity.DEFAULT_ZERO
     val wdb = AppDatabases.getStationDatabase().writableDatabase
     // Drops the current station's row so it is stored only once, at the end of the list.
     wdb.execSQL("DELETE FROM tfavorite WHERE stationid=?", arrayOf(AnalyticsTracker.stationId.toString()))

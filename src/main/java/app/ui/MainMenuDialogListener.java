@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import Z5.e_2;
 import com.solvaro.GlavniActivity;
 import com.solvaro.MainActivity;
-import com.solvaro.ostalo.ServisPlayer;
 
 /**
  * The mode picks the action. 0 closes the screen, 1 opens the store listing, 2 stops playback and
@@ -37,12 +36,10 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
         GlavniActivity glavniActivity = this.activity;
         switch (mode) {
             case 0:
-                int i2 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 glavniActivity.finish();
                 return;
             case 1:
-                int i3 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 // The message is fetched before the branches so that every fallback can show it.
                 String errorMessage = AppDatabases.getTranslationDatabase().translate("otvaranje_google_play_prodavnice_nije_moguce");
@@ -102,15 +99,12 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                     return;
                 }
             case 2:
-                int i4 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
-                String str = ServisPlayer.currentStreamUrl;
                 // Playback is stopped before the activity finishes.
                 PlaybackControl.stop(glavniActivity);
                 glavniActivity.finish();
                 return;
             case 3:
-                int i5 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 StringBuilder sb = new StringBuilder();
                 // The app label is cached in AppPrefs. An empty value means it has not been
@@ -130,7 +124,6 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                 glavniActivity.startActivity(Intent.createChooser(intent7, ""));
                 return;
             case 4:
-                int i6 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 // Setting the time to 0 drops the pause moment that OptionsDialogListener mode 0
                 // scheduled.
@@ -138,7 +131,6 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                 Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), 1).show();
                 return;
             case 5:
-                int i7 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 StringBuilder sb2 = new StringBuilder();
                 if (Intrinsics.areEqual(AppPrefs.appName, "")) {
@@ -156,7 +148,6 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                 glavniActivity.startActivity(Intent.createChooser(intent8, ""));
                 return;
             default:
-                int i8 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 // Any mode that is not listed goes back to MainActivity and closes this screen.
                 Intent intent9 = new Intent(glavniActivity, MainActivity.class);

@@ -37,7 +37,6 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
         Object obj2 = this.target;
         switch (mode) {
             case 0:
-                int i3 = GlavniActivity.DEFAULT_ZERO;
                 EditText editText = (EditText) obj2;
                 Intrinsics.checkNotNullParameter(editText, "$etVreme");
                 GlavniActivity glavniActivity = (GlavniActivity) obj;
@@ -69,7 +68,6 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 }
                 return;
             case 1:
-                int i4 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter((m_2) obj2, "$izabrano");
                 Intrinsics.checkNotNullParameter((String[]) obj, "$listTema");
                 // The chosen label is compared with the translated names, so the list must be
@@ -84,7 +82,6 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 ((m_2) obj2).B = i2;
                 return;
             default:
-                int i5 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter((m_2) obj2, "$izabrano");
                 Intrinsics.checkNotNullParameter((n_2) obj, "$dialog");
                 // This applies the value that mode 1 stored in the same holder. A value other than

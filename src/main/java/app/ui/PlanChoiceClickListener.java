@@ -27,7 +27,6 @@ public final class PlanChoiceClickListener implements View.OnClickListener {
         SubscriptionActivity subscriptionActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = SubscriptionActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(subscriptionActivity, "this$0");
                 Intent intent = new Intent(subscriptionActivity, PaymentActivity.class);
                 subscriptionActivity.startActivity(intent);
@@ -35,7 +34,6 @@ public final class PlanChoiceClickListener implements View.OnClickListener {
                 subscriptionActivity.finish();
                 return;
             default:
-                int i2 = SubscriptionActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(subscriptionActivity, "this$0");
                 // The token is cleared and the skip is recorded before the next screen starts.
                 AppDatabases.getDataDatabase().setSubscriptionToken("");

@@ -3,8 +3,6 @@ package app.ui;
 import android.content.DialogInterface;
 
 import app.data.AppDatabases;
-import com.solvaro.GlavniActivity;
-import com.solvaro.ProblemiActivity;
 
 /**
  * Only mode 1 changes anything. Every other mode returns without acting.
@@ -23,10 +21,8 @@ public final class PreferenceDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0:
-                int i2 = GlavniActivity.DEFAULT_ZERO;
                 return;
             case 1:
-                int i3 = GlavniActivity.DEFAULT_ZERO;
                 // This stores false under "aav". apply returns at once and does not wait for the
                 // write to disk.
                 AppDatabases.getDataDatabase().prefs.edit().putBoolean("aav", false).apply();
@@ -34,7 +30,6 @@ public final class PreferenceDialogListener implements DialogInterface.OnClickLi
             case 2:
                 return;
             default:
-                int i4 = ProblemiActivity.DEFAULT_ZERO;
                 return;
         }
     }
