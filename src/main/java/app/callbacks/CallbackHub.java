@@ -289,7 +289,7 @@ public class CallbackHub
         // Above API 33 the key event is read through O.c_2.m; older versions use the older
         // getParcelableExtra call. A missing extra leaves keyCode or action null, and the event is
         // then ignored.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             keyEvent = (KeyEvent) O.c_2.m(msg);
             keyCode = keyEvent != null ? Integer.valueOf(keyEvent.getKeyCode()) : null;
         } else {
@@ -297,7 +297,7 @@ public class CallbackHub
             keyCode = keyEvent != null ? Integer.valueOf(keyEvent.getKeyCode()) : null;
         }
         Integer action;
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             keyEvent = (KeyEvent) O.c_2.m(msg);
             action = keyEvent != null ? Integer.valueOf(keyEvent.getAction()) : null;
         } else {
@@ -567,7 +567,7 @@ public class CallbackHub
                             T5.m_2 intR = new T5.m_2();
                             // API 28 and above offer a third, automatic theme choice; older
                             // versions show only light and dark.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 newTheme = new String[]{
                                                 AppDatabases.getTranslationDatabase().translate("svetla"),
                                                 AppDatabases.getTranslationDatabase().translate("tamna"),
@@ -579,7 +579,7 @@ public class CallbackHub
                                                 AppDatabases.getTranslationDatabase().translate("tamna"),};
                             }
                             int themeNumber = 0;
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 intR.B = AppDatabases.getDataDatabase().getThemeMode();
                                 // Stored mode maps to list index: 1 -> 0 and 2 -> 1. Any other
                                 // value selects index 2 and is normalised to mode 3.
@@ -672,7 +672,7 @@ public class CallbackHub
                                     browserIntent2.setPackage("com.android.vending");
                                     activity.startActivity(browserIntent2);
                                 } catch (ActivityNotFoundException ex) {
-                                    Toast.makeText(activity.getApplicationContext(), upozorenje, 1).show();
+                                    Toast.makeText(activity.getApplicationContext(), upozorenje, Toast.LENGTH_LONG).show();
                                     Intent browserIntent2 = new Intent("android.intent.action.VIEW");
                                     String packageName = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                                     browserIntent2.setData(Uri.parse(packageName));
@@ -685,7 +685,7 @@ public class CallbackHub
                                     browserIntent2.setData(Uri.parse(packageName));
                                     activity.startActivity(browserIntent2);
                                 } catch (ActivityNotFoundException ex) {
-                                    Toast.makeText(activity.getApplicationContext(), upozorenje, 1).show();
+                                    Toast.makeText(activity.getApplicationContext(), upozorenje, Toast.LENGTH_LONG).show();
                                     Intent browserIntent2 = new Intent("android.intent.action.VIEW");
                                     String packageName = "https://apps.samsung.com/appquery/AppRating.as?appId=" + activity.getPackageName();
                                     browserIntent2.setData(Uri.parse(packageName));
@@ -698,7 +698,7 @@ public class CallbackHub
                                     browserIntent2.setData(Uri.parse(packageName));
                                     activity.startActivity(browserIntent2);
                                 } catch (ActivityNotFoundException ex) {
-                                    Toast.makeText(activity.getApplicationContext(), upozorenje, 1).show();
+                                    Toast.makeText(activity.getApplicationContext(), upozorenje, Toast.LENGTH_LONG).show();
                                     Intent browserIntent2 = new Intent("android.intent.action.VIEW");
                                     String packageName = "";
                                     browserIntent2.setData(Uri.parse(packageName));

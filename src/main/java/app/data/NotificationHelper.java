@@ -1,5 +1,6 @@
 package app.data;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -26,9 +27,8 @@ public abstract class  NotificationHelper {
     }
 
     public static void setLockscreenVisibilityPublic(NotificationChannel channel) {
-        // The value 1 is Notification.VISIBILITY_PUBLIC, which shows full content on the lock
-        // screen.
-        channel.setLockscreenVisibility(1);
+        // VISIBILITY_PUBLIC shows full content on the lock screen.
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 
     public static void setLowImportance(NotificationChannel channel) {

@@ -93,7 +93,7 @@ public final class DatabaseDownloadTask implements Runnable {
                         // written stay in place, and the catch below treats this like any other
                         // extraction failure.
                         CrashReporter.logError(new Object[0]);
-                        Toast.makeText(mainActivity.getApplicationContext(), "Zip Path Traversal Vulnerability with " + canonicalPath + " - " + canonicalPath2, 1).show();
+                        Toast.makeText(mainActivity.getApplicationContext(), "Zip Path Traversal Vulnerability with " + canonicalPath + " - " + canonicalPath2, Toast.LENGTH_LONG).show();
                         throw new Exception("Zip Path Traversal Vulnerability with " + canonicalPath + " - " + canonicalPath2);
                     }
                     zipInputStream.close();
@@ -121,7 +121,7 @@ public final class DatabaseDownloadTask implements Runnable {
             case 2: {
                 MainActivity mainActivity = this.activity;
                 // The second attempt failed too, so warn the user and continue without new data.
-                Toast.makeText(mainActivity.getApplicationContext(), AppDatabases.getTranslationDatabase().getString("greska_pri_preuzimanju_stanica"), 1).show();
+                Toast.makeText(mainActivity.getApplicationContext(), AppDatabases.getTranslationDatabase().getString("greska_pri_preuzimanju_stanica"), Toast.LENGTH_LONG).show();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("neuspesno", "1");
                 AnalyticsTracker.logEvent("baza_down_two_error", bundle3);
@@ -170,7 +170,7 @@ public final class DatabaseDownloadTask implements Runnable {
                         }
                         zipInputStream2.closeEntry();
                         CrashReporter.logError(new Object[0]);
-                        Toast.makeText(mainActivity.getApplicationContext(), "Zip Path Traversal Vulnerability with " + canonicalPath3 + " - " + canonicalPath4, 1).show();
+                        Toast.makeText(mainActivity.getApplicationContext(), "Zip Path Traversal Vulnerability with " + canonicalPath3 + " - " + canonicalPath4, Toast.LENGTH_LONG).show();
                         throw new Exception("Zip Path Traversal Vulnerability with " + canonicalPath3 + " - " + canonicalPath4);
                     }
                     zipInputStream2.close();

@@ -46,7 +46,7 @@ public final class DownloadErrorTask implements Runnable {
                 return;
             // Second attempt: show an error and move on.
             default:
-                Toast.makeText(mainActivity.getApplicationContext(), AppDatabases.getTranslationDatabase().getString("greska_pri_preuzimanju_stanica"), 1).show();
+                Toast.makeText(mainActivity.getApplicationContext(), AppDatabases.getTranslationDatabase().getString("greska_pri_preuzimanju_stanica"), Toast.LENGTH_LONG).show();
                 exc.getMessage();
                 CrashReporter.logFailure(new Object[0]);
                 Bundle bundle2 = new Bundle();

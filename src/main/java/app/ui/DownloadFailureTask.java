@@ -47,7 +47,7 @@ public final class DownloadFailureTask implements Runnable {
                 return;
             // Second attempt: show an error and move on to the next screen.
             default:
-                Toast.makeText(mainActivity.getApplicationContext(), AppDatabases.getTranslationDatabase().getString("greska_pri_preuzimanju_stanica"), 1).show();
+                Toast.makeText(mainActivity.getApplicationContext(), AppDatabases.getTranslationDatabase().getString("greska_pri_preuzimanju_stanica"), Toast.LENGTH_LONG).show();
                 response.toString();
                 CrashReporter.logFailure(new Object[0]);
                 Bundle bundle2 = new Bundle();

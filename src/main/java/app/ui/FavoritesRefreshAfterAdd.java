@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import app.data.StateViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import com.solvaro.GlavniActivity;
@@ -58,9 +60,9 @@ public final class FavoritesRefreshAfterAdd extends i implements p_2 {
         }
         StateViewModel.instance = modelHolder3[0];
         modelHolder3[0].bufferingState.f(Boolean.TRUE);
-        // The list is refreshed only after all three flags are set. 0 is View.VISIBLE, so a hidden
-        // list or a missing adapter is left alone.
-        if (this.activity.binding.stationsLayout.getVisibility() == 0) {
+        // The list is refreshed only after all three flags are set. A hidden list or a missing
+        // adapter is left alone.
+        if (this.activity.binding.stationsLayout.getVisibility() == View.VISIBLE) {
             L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();

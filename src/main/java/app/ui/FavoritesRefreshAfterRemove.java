@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import app.data.StateViewModel;
 import com.solvaro.GlavniActivity;
 import kotlin.Unit;
@@ -58,8 +60,8 @@ public final class FavoritesRefreshAfterRemove extends i implements p_2 {
         StateViewModel.instance = modelHolder3[0];
         modelHolder3[0].bufferingState.f(Boolean.TRUE);
         // The adapter refresh happens only after the flags are set. It is skipped when the list is
-        // not VISIBLE (0) or has no adapter.
-        if (this.activity.binding.stationsLayout.getVisibility() == 0) {
+        // not VISIBLE or has no adapter.
+        if (this.activity.binding.stationsLayout.getVisibility() == View.VISIBLE) {
             L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();

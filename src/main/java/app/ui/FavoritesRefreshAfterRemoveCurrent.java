@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import app.data.StateViewModel;
 import com.solvaro.GlavniActivity;
 import kotlin.Unit;
@@ -58,8 +60,8 @@ public final class FavoritesRefreshAfterRemoveCurrent extends i implements p_2 {
         }
         StateViewModel.instance = modelHolder3[0];
         modelHolder3[0].bufferingState.f(Boolean.TRUE);
-        // The refresh runs last so that the list sees all three flags. 0 is View.VISIBLE.
-        if (this.activity.binding.stationsLayout.getVisibility() == 0) {
+        // The refresh runs last so that the list sees all three flags.
+        if (this.activity.binding.stationsLayout.getVisibility() == View.VISIBLE) {
             L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();

@@ -55,7 +55,7 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                         glavniActivity.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, 1).show();
+                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         // The fallback uses the same listing address with no package set, so any
                         // app that handles web links can open it.
                         Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -72,7 +72,7 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                         glavniActivity.startActivity(intent3);
                         return;
                     } catch (ActivityNotFoundException unused2) {
-                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, 1).show();
+                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         Intent intent4 = new Intent("android.intent.action.VIEW");
                         intent4.setData(Uri.parse("https://galaxystore.samsung.com/detail/" + glavniActivity.getPackageName()));
                         glavniActivity.startActivity(intent4);
@@ -85,7 +85,7 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                         glavniActivity.startActivity(intent5);
                         return;
                     } catch (ActivityNotFoundException unused3) {
-                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, 1).show();
+                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         Intent intent6 = new Intent("android.intent.action.VIEW");
                         intent6.setData(Uri.parse(""));
                         // No app opens the empty address; the toast above has told the user.
@@ -128,7 +128,7 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                 // Setting the time to 0 drops the pause moment that OptionsDialogListener mode 0
                 // scheduled.
                 AppPrefs.pauseAtMillis = 0L;
-                Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), 1).show();
+                Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), Toast.LENGTH_LONG).show();
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");

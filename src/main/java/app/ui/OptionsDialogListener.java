@@ -55,16 +55,16 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                             // The pause moment is shown as local HH:mm.
                             String format = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppPrefs.pauseAtMillis));
                             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + format, 1).show();
+                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + format, Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
+                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), Toast.LENGTH_LONG).show();
                         }
                     } catch (NumberFormatException notANumber) {
                         // A lone "-" is no number: it gets the same range message.
-                        Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
+                        Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
+                    Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), Toast.LENGTH_LONG).show();
                 }
                 return;
             case 1:

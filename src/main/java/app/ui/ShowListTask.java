@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.solvaro.GlavniActivity;
 
 import kotlin.coroutines.Continuation;
@@ -56,12 +58,11 @@ public final class ShowListTask extends SuspendLambda implements CoroutineBlock 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The hidden pager keeps its layout space,
-        // unlike GONE.
-        binding2.listPanel.setVisibility(0);
+        // The hidden pager keeps its layout space, unlike GONE.
+        binding2.listPanel.setVisibility(View.VISIBLE);
         ActivityBinding binding3 = this.activity.binding;
         if (binding3 != null) {
-            binding3.viewPager.setVisibility(4);
+            binding3.viewPager.setVisibility(View.INVISIBLE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.solvaro.GlavniActivity;
 
 import kotlin.coroutines.Continuation;
@@ -56,12 +58,11 @@ public final class ShowStationListTask extends SuspendLambda implements Coroutin
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The pager stays in the layout but is not
-        // drawn.
-        binding2.listPanel.setVisibility(0);
+        // The pager stays in the layout but is not drawn.
+        binding2.listPanel.setVisibility(View.VISIBLE);
         ActivityBinding binding3 = this.activity.binding;
         if (binding3 != null) {
-            binding3.viewPager.setVisibility(4);
+            binding3.viewPager.setVisibility(View.INVISIBLE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

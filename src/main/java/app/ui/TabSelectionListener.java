@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.solvaro.GlavniActivity;
 
 import databinding.ActivityBinding;
@@ -46,9 +48,8 @@ public final class TabSelectionListener implements OnTabSelectedListener {
             throw null;
         }
 
-        // 0 is View.VISIBLE. While the list panel is hidden, selecting a tab only changes the
-        // page.
-        if (uiBinding.listPanel.getVisibility() == 0) {
+        // While the list panel is hidden, selecting a tab only changes the page.
+        if (uiBinding.listPanel.getVisibility() == View.VISIBLE) {
             this.activity.showStationList();
         }
     }
@@ -72,7 +73,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
             throw null;
         }
 
-        if (binding.listPanel.getVisibility() == 0) {
+        if (binding.listPanel.getVisibility() == View.VISIBLE) {
             this.activity.showStationList();
         }
     }
