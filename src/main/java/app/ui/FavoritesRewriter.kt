@@ -37,9 +37,8 @@ suspend fun rewriteFavorites(activity: GlavniActivity) {
     if (list.size > 1) Collections.sort(list, compareBy<Favorite> { it.favoriteId })
     // The table is emptied and refilled with consecutive ids in the sorted order, in one
     // transaction, so a failed refill keeps the old rows
-    val truncated = AppDatabases.getStationDatabase().writableDatabase
     try {
-        truncated.beginTransaction()
+        wdb.beginTransaction()
         wdb.execSQL("DELETE FROM tfavorite")
         var counter = 0
         list.forEach { item ->
@@ -48,13 +47,13 @@ suspend fun rewriteFavorites(activity: GlavniActivity) {
                 put("id", ++counter)
                 put("stationid", item.stationId)
             }
-            truncated.insert("tfavorite", null, cv)
+            wdb.insert("tfavorite", null, cv)
         }
-        truncated.setTransactionSuccessful()
+        wdb.setTransactionSuccessful()
     } catch (e: Exception) {
         CrashReporter.report()
     } finally {
-        truncated.endTransaction()
+        wdb.endTransaction()
     }
     withContext(Dispatchers.Main, FavoritesRefreshAfterAdd(activity, null) as suspend CoroutineScope.() -> Any?)
 }
