@@ -102,7 +102,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 station.webPath = string5;
                 int columnIndex7 = rawQuery.getColumnIndex("stateid");
                 Integer stateId = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
-                station.genreId = stateId != null ? stateId.intValue() : 0;
+                station.stateId = stateId != null ? stateId.intValue() : 0;
                 int columnIndex8 = rawQuery.getColumnIndex("songn");
                 String string6 = rawQuery.isNull(columnIndex8) ? null : rawQuery.getString(columnIndex8);
                 if (string6 == null) {
@@ -190,7 +190,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
             y_2.l(y_2.a(G_2.b), new RemoveFavoriteAction(aktivniActivity, station, null));
             if (station.stationId == AnalyticsTracker.stationId) {
-                AnalyticsTracker.isPlaying = false;
+                AnalyticsTracker.isFavorite = false;
                 ActivityBinding activityBinding = aktivniActivity.binding;
                 if (activityBinding != null) {
                     activityBinding.favoriteButton.setImageResource(R.drawable.ic_heart);

@@ -133,7 +133,7 @@ public final class HistoryFragment extends Fragment
 
                 Integer stateId = rawQuery.isNull(columnIndex7) ? null : Integer.valueOf(rawQuery.getInt(columnIndex7));
 
-                station.genreId = stateId != null ? stateId.intValue() : 0;
+                station.stateId = stateId != null ? stateId.intValue() : 0;
                 int columnIndex8 = rawQuery.getColumnIndex("songn");
 
                 String string2 = rawQuery.isNull(columnIndex8) ? null : rawQuery.getString(columnIndex8);

@@ -5,18 +5,14 @@ import android.database.Cursor
 import app.data.AnalyticsTracker
 import app.data.AppDatabases
 import app.data.Favorite
-import app.report.CrashReporter
+import logging.CrashReporter
 import com.solvaro.GlavniActivity
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/**
- * f is never read afterwards.
- */
 suspend fun rewriteFavorites(activity: GlavniActivity) {
-    val f = GlavniActivity.DEFAULT_ZERO
     val wdb = AppDatabases.getStationDatabase().writableDatabase
     // Drops the current station's row so it is stored only once, at the end of the list.
     wdb.execSQL("DELETE FROM tfavorite WHERE stationid=?", arrayOf(AnalyticsTracker.stationId.toString()))
@@ -41,9 +37,8 @@ suspend fun rewriteFavorites(activity: GlavniActivity) {
     if (list.size > 1) Collections.sort(list, compareBy<Favorite> { it.favoriteId })
     // The table is emptied and refilled with consecutive ids in the sorted order, in one
     // transaction, so a failed refill keeps the old rows
-    val truncated = AppDatabases.getStationDatabase().writableDatabase
     try {
-        truncated.beginTransaction()
+        wdb.beginTransaction()
         wdb.execSQL("DELETE FROM tfavorite")
         var counter = 0
         list.forEach { item ->
@@ -52,13 +47,13 @@ suspend fun rewriteFavorites(activity: GlavniActivity) {
                 put("id", ++counter)
                 put("stationid", item.stationId)
             }
-            truncated.insert("tfavorite", null, cv)
+            wdb.insert("tfavorite", null, cv)
         }
-        truncated.setTransactionSuccessful()
+        wdb.setTransactionSuccessful()
     } catch (e: Exception) {
         CrashReporter.report()
     } finally {
-        truncated.endTransaction()
+        wdb.endTransaction()
     }
-    withContext(Dispatchers.Main, PrimaryRefreshCoroutine(activity, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, FavoritesRefreshAfterAdd(activity, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 import Z5.e_2;
 import com.solvaro.GlavniActivity;
 import com.solvaro.MainActivity;
-import com.solvaro.ostalo.ServisPlayer;
 
 /**
  * The mode picks the action. 0 closes the screen, 1 opens the store listing, 2 stops playback and
@@ -37,12 +36,10 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
         GlavniActivity glavniActivity = this.activity;
         switch (mode) {
             case 0:
-                int i2 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 glavniActivity.finish();
                 return;
             case 1:
-                int i3 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 // The message is fetched before the branches so that every fallback can show it.
                 String errorMessage = AppDatabases.getTranslationDatabase().translate("otvaranje_google_play_prodavnice_nije_moguce");
@@ -58,7 +55,7 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                         glavniActivity.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, 1).show();
+                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         // The fallback uses the same listing address with no package set, so any
                         // app that handles web links can open it.
                         Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -75,7 +72,7 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                         glavniActivity.startActivity(intent3);
                         return;
                     } catch (ActivityNotFoundException unused2) {
-                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, 1).show();
+                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         Intent intent4 = new Intent("android.intent.action.VIEW");
                         intent4.setData(Uri.parse("https://galaxystore.samsung.com/detail/" + glavniActivity.getPackageName()));
                         glavniActivity.startActivity(intent4);
@@ -88,7 +85,7 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                         glavniActivity.startActivity(intent5);
                         return;
                     } catch (ActivityNotFoundException unused3) {
-                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, 1).show();
+                        Toast.makeText(glavniActivity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
                         Intent intent6 = new Intent("android.intent.action.VIEW");
                         intent6.setData(Uri.parse(""));
                         // No app opens the empty address; the toast above has told the user.
@@ -102,15 +99,12 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                     return;
                 }
             case 2:
-                int i4 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
-                String str = ServisPlayer.currentStreamUrl;
                 // Playback is stopped before the activity finishes.
                 PlaybackControl.stop(glavniActivity);
                 glavniActivity.finish();
                 return;
             case 3:
-                int i5 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 StringBuilder sb = new StringBuilder();
                 // The app label is cached in AppPrefs. An empty value means it has not been
@@ -130,15 +124,13 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                 glavniActivity.startActivity(Intent.createChooser(intent7, ""));
                 return;
             case 4:
-                int i6 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 // Setting the time to 0 drops the pause moment that OptionsDialogListener mode 0
                 // scheduled.
                 AppPrefs.pauseAtMillis = 0L;
-                Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), 1).show();
+                Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("automatsko_pauziranje_radio_stanice_je_otkazano"), Toast.LENGTH_LONG).show();
                 return;
             case 5:
-                int i7 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 StringBuilder sb2 = new StringBuilder();
                 if (Intrinsics.areEqual(AppPrefs.appName, "")) {
@@ -156,7 +148,6 @@ public final class MainMenuDialogListener implements DialogInterface.OnClickList
                 glavniActivity.startActivity(Intent.createChooser(intent8, ""));
                 return;
             default:
-                int i8 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(glavniActivity, "this$0");
                 // Any mode that is not listed goes back to MainActivity and closes this screen.
                 Intent intent9 = new Intent(glavniActivity, MainActivity.class);

@@ -37,7 +37,6 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
         Object obj2 = this.target;
         switch (mode) {
             case 0:
-                int i3 = GlavniActivity.DEFAULT_ZERO;
                 EditText editText = (EditText) obj2;
                 Intrinsics.checkNotNullParameter(editText, "$etVreme");
                 GlavniActivity glavniActivity = (GlavniActivity) obj;
@@ -56,20 +55,19 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                             // The pause moment is shown as local HH:mm.
                             String format = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(AppPrefs.pauseAtMillis));
                             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + format, 1).show();
+                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("radio_stanica_ce_se_pauzirati_u") + ": " + format, Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
+                            Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), Toast.LENGTH_LONG).show();
                         }
                     } catch (NumberFormatException notANumber) {
                         // A lone "-" is no number: it gets the same range message.
-                        Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
+                        Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), 1).show();
+                    Toast.makeText(glavniActivity, AppDatabases.getTranslationDatabase().translate("vreme_u_minutima_mora_biti_u_rasponu_od_3_do_999"), Toast.LENGTH_LONG).show();
                 }
                 return;
             case 1:
-                int i4 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter((m_2) obj2, "$izabrano");
                 Intrinsics.checkNotNullParameter((String[]) obj, "$listTema");
                 // The chosen label is compared with the translated names, so the list must be
@@ -84,7 +82,6 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 ((m_2) obj2).B = i2;
                 return;
             default:
-                int i5 = GlavniActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter((m_2) obj2, "$izabrano");
                 Intrinsics.checkNotNullParameter((n_2) obj, "$dialog");
                 // This applies the value that mode 1 stored in the same holder. A value other than

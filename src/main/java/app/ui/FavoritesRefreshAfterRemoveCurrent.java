@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import app.data.StateViewModel;
 import com.solvaro.GlavniActivity;
 import kotlin.Unit;
@@ -14,10 +16,10 @@ import q3.e_2;
  * This sets the same three state flags to true and then refreshes the station list when it is
  * visible.
  */
-public final class SecondaryRefreshCoroutine extends i implements p_2 {
+public final class FavoritesRefreshAfterRemoveCurrent extends i implements p_2 {
     public final GlavniActivity activity;
 
-    public SecondaryRefreshCoroutine(GlavniActivity glavniActivity, Continuation continuation) {
+    public FavoritesRefreshAfterRemoveCurrent(GlavniActivity glavniActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = glavniActivity;
     }
@@ -27,12 +29,12 @@ public final class SecondaryRefreshCoroutine extends i implements p_2 {
      */
     @Override // S5.p_2
     public final Object h(Object obj, Object obj2) {
-        return ((SecondaryRefreshCoroutine) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
+        return ((FavoritesRefreshAfterRemoveCurrent) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
     }
 
     @Override // M5.i
     public final Continuation m(Continuation continuation, Object obj) {
-        return new SecondaryRefreshCoroutine(this.activity, continuation);
+        return new FavoritesRefreshAfterRemoveCurrent(this.activity, continuation);
     }
 
     @Override // M5.i
@@ -58,8 +60,8 @@ public final class SecondaryRefreshCoroutine extends i implements p_2 {
         }
         StateViewModel.instance = modelHolder3[0];
         modelHolder3[0].bufferingState.f(Boolean.TRUE);
-        // The refresh runs last so that the list sees all three flags. 0 is View.VISIBLE.
-        if (this.activity.binding.stationsLayout.getVisibility() == 0) {
+        // The refresh runs last so that the list sees all three flags.
+        if (this.activity.binding.stationsLayout.getVisibility() == View.VISIBLE) {
             L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();

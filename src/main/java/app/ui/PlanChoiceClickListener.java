@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener serves two buttons. Mode 0 opens the payment screen, and any other mode skips the
  * subscription.
  */
-public final class SubscriptionClickListener2 implements View.OnClickListener {
+public final class PlanChoiceClickListener implements View.OnClickListener {
     public final SubscriptionActivity activity;
     public final int mode;
 
-    public SubscriptionClickListener2(SubscriptionActivity subscriptionActivity, int mode) {
+    public PlanChoiceClickListener(SubscriptionActivity subscriptionActivity, int mode) {
         this.mode = mode;
         this.activity = subscriptionActivity;
     }
@@ -27,7 +27,6 @@ public final class SubscriptionClickListener2 implements View.OnClickListener {
         SubscriptionActivity subscriptionActivity = this.activity;
         switch (mode) {
             case 0:
-                int i = SubscriptionActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(subscriptionActivity, "this$0");
                 Intent intent = new Intent(subscriptionActivity, PaymentActivity.class);
                 subscriptionActivity.startActivity(intent);
@@ -35,7 +34,6 @@ public final class SubscriptionClickListener2 implements View.OnClickListener {
                 subscriptionActivity.finish();
                 return;
             default:
-                int i2 = SubscriptionActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(subscriptionActivity, "this$0");
                 // The token is cleared and the skip is recorded before the next screen starts.
                 AppDatabases.getDataDatabase().setSubscriptionToken("");

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.solvaro.GlavniActivity;
 
 import kotlin.coroutines.Continuation;
@@ -16,17 +18,17 @@ import kotlin.Unit;
  * Takes the same steps as ShowListTask: refresh the stationListView adapter, show listPanel and
  * hide viewPager.
  */
-public final class ShowGridTask extends SuspendLambda implements CoroutineBlock {
+public final class ShowStationListTask extends SuspendLambda implements CoroutineBlock {
     public final GlavniActivity activity;
 
-    public ShowGridTask(GlavniActivity activity, Continuation continuation) {
+    public ShowStationListTask(GlavniActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ShowGridTask task = (ShowGridTask) create((Continuation) obj2, (CoroutineScope) obj);
+        ShowStationListTask task = (ShowStationListTask) create((Continuation) obj2, (CoroutineScope) obj);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -34,7 +36,7 @@ public final class ShowGridTask extends SuspendLambda implements CoroutineBlock 
 
     @Override
     public final Continuation create(Continuation obj, Object obj2) {
-        return new ShowGridTask(this.activity, obj);
+        return new ShowStationListTask(this.activity, obj);
     }
 
     @Override
@@ -56,12 +58,11 @@ public final class ShowGridTask extends SuspendLambda implements CoroutineBlock 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The pager stays in the layout but is not
-        // drawn.
-        binding2.listPanel.setVisibility(0);
+        // The pager stays in the layout but is not drawn.
+        binding2.listPanel.setVisibility(View.VISIBLE);
         ActivityBinding binding3 = this.activity.binding;
         if (binding3 != null) {
-            binding3.viewPager.setVisibility(4);
+            binding3.viewPager.setVisibility(View.INVISIBLE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,45 +1,46 @@
 package app.ui;
 
+import android.view.View;
+
 import app.data.StateViewModel;
-import kotlinx.coroutines.CoroutineScope;
 import com.solvaro.GlavniActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import M1.L_2;
 import M5.i;
 import S5.p_2;
+import kotlinx.coroutines.CoroutineScope;
 import q3.e_2;
 
 /**
- * This sets the loading, recording and buffering flags to true, then refreshes the station list if
- * it is shown.
+ * This marks loading, recording and buffering as true and then refreshes a visible station list.
  */
-public final class PrimaryRefreshCoroutine extends i implements p_2 {
+public final class FavoritesRefreshAfterRemove extends i implements p_2 {
     public final GlavniActivity activity;
 
-    public PrimaryRefreshCoroutine(GlavniActivity glavniActivity, Continuation continuation) {
+    public FavoritesRefreshAfterRemove(GlavniActivity glavniActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = glavniActivity;
     }
 
     /**
-     * Each call builds a fresh instance that holds the same activity and runs it at once.
+     * This delegates to a new instance that holds the same activity and runs it immediately.
      */
     @Override // S5.p_2
     public final Object h(Object obj, Object obj2) {
-        return ((PrimaryRefreshCoroutine) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
+        return ((FavoritesRefreshAfterRemove) m((Continuation) obj2, (CoroutineScope) obj)).o(Unit.INSTANCE);
     }
 
     @Override // M5.i
     public final Continuation m(Continuation continuation, Object obj) {
-        return new PrimaryRefreshCoroutine(this.activity, continuation);
+        return new FavoritesRefreshAfterRemove(this.activity, continuation);
     }
 
     @Override // M5.i
     public final Object o(Object obj) {
         e_2.G(obj);
-        // The shared model is created on first use and written back, so every step and every later
-        // reader use one instance.
+        // Each block reuses the shared model or creates it once, so all three flags land on the
+        // same object.
         StateViewModel[] modelHolder = {StateViewModel.instance};
         if (modelHolder[0] == null) {
             modelHolder[0] = new StateViewModel();
@@ -58,9 +59,9 @@ public final class PrimaryRefreshCoroutine extends i implements p_2 {
         }
         StateViewModel.instance = modelHolder3[0];
         modelHolder3[0].bufferingState.f(Boolean.TRUE);
-        // The list is refreshed only after all three flags are set. 0 is View.VISIBLE, so a hidden
-        // list or a missing adapter is left alone.
-        if (this.activity.binding.stationsLayout.getVisibility() == 0) {
+        // The adapter refresh happens only after the flags are set. It is skipped when the list is
+        // not VISIBLE or has no adapter.
+        if (this.activity.binding.stationsLayout.getVisibility() == View.VISIBLE) {
             L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
                 adapter.d();
