@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.solvaro.GlavniActivity;
 
-import functions.FunctionRef;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Purchase-result callback of the payment (kind 4) and subscription (kind 5) screens, observed on
  * StateViewModel.artistState: a finished purchase (true) goes on to the main screen.
  */
-public final class ResultHandler implements FunctionRef {
+public final class ResultHandler implements Function1 {
     public final Activity activity;
     public final int kind;
 

@@ -1,9 +1,9 @@
 package lambdas;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** kotlin's SuspendLambda under the short member names EnableFlagsCoroutine writes: m is create, o is invokeSuspend. */
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Continuation {
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
     protected SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
@@ -13,8 +13,8 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     public abstract Object o(Object result);
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation) m((Continuation) completion, value);
+    public final Continuation create(Object value, Continuation completion) {
+        return m(completion, value);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.data;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.CoroutineBlock;
 import lambdas.SuspendLambda;
 import results.ResultUtils;
-import scopes.CoroutineScope;
-import units.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import util.AppState;
 
 // Coroutine body that sets the playing, buffering, recording and service flags.
@@ -17,7 +17,7 @@ public final class EnableFlagsCoroutine extends SuspendLambda implements Corouti
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // This builds a fresh instance and runs its body at once with Unit as the input.
-        return ((EnableFlagsCoroutine) m((Continuation) continuation, (CoroutineScope) scope)).o(Unit.a);
+        return ((EnableFlagsCoroutine) m((Continuation) continuation, (CoroutineScope) scope)).o(Unit.INSTANCE);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class EnableFlagsCoroutine extends SuspendLambda implements Corouti
         AppState.get().bufferingState.f(Boolean.TRUE);
         AppState.get().recordingState.f(Boolean.TRUE);
         AppState.get().serviceState.f(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

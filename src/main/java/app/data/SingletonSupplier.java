@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * App.dataDatabase, and dataDatabase (index 3) falls to the default and gives App.prefs. The field
  * is read on every call to b().
  */
-public final class SingletonSupplier extends T5.h_2
+public final class SingletonSupplier extends kotlin.jvm.internal.Lambda
         implements S5.a_2 {
     public static final SingletonSupplier stationDatabase = new SingletonSupplier(0, 0);
     public static final SingletonSupplier translationDatabase = new SingletonSupplier(0, 1);

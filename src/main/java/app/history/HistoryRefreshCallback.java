@@ -8,13 +8,13 @@ import async.CoroutineBuilders;
 import async.CoroutineScope;
 import async.Dispatchers;
 
-import core.Unit;
+import kotlin.Unit;
 
 import settings.AppPrefs;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class serves two jobs, chosen by mode.

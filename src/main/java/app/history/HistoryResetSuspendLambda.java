@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import suspension.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultUtils;
 
@@ -21,7 +21,7 @@ import app.data.AppDatabases;
 /**
  * Redraws the list and clears the "aac" setting when there is at most one item.
  */
-public final class HistoryResetSuspendLambda extends SuspendLambda implements Function2 {
+public final class HistoryResetSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StationListFragment fragment;
 

@@ -17,7 +17,7 @@ import errors.ErrorReporter;
 import functions.CoroutineBlock;
 import logging.ErrorLogger;
 import result.ResultUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 

@@ -18,7 +18,7 @@ import app.data.StateViewModel;
 import fullscreen.FullScreenAd;
 import functions.CoroutineBlock;
 import result.ResultUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import session.AppPrefs;
 import kotlin.Unit;

@@ -3,10 +3,10 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a FunctionRef to a LiveData Observer. Identity rests on the callback alone, so two
+ * Adapts a Function1 to a LiveData Observer. Identity rests on the callback alone, so two
  * wrappers with equal callbacks are equal and hash alike, whatever their kind.
  */
 public final class ObserverWrapper implements Observer {

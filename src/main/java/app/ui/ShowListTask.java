@@ -8,7 +8,7 @@ import databinding.ActivityBinding;
 import functions.CoroutineBlock;
 import recycler.ListAdapter;
 import result.ResultUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import res.ResourceCompat;
 
 import collections.Lists;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;

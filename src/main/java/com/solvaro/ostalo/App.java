@@ -1,6 +1,6 @@
 package com.solvaro.ostalo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,5 +1,0 @@
-package functions;
-
-/** The one-argument function type (kotlin.jvm.functions.Function1) under the name the code uses. */
-public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
-}

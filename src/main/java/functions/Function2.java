@@ -1,5 +1,0 @@
-package functions;
-
-/** The two-argument function type (kotlin.jvm.functions.Function2) under the name the code uses. */
-public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
-}
