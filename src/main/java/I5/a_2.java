@@ -19,7 +19,7 @@ public final class a_2 extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        b6.y_2.l(b6.y_2.a(b6.G_2.b), new RefreshGenres(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshGenres(fragment, null));
         return Unit.INSTANCE;
     }
 }

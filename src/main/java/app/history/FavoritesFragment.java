@@ -28,8 +28,11 @@ import app.ui.list.FavoriteActionListener;
 import app.ui.list.StationActionListener;
 import app.ui.list.StationListAdapter;
 
-import b6.G_2;
-import b6.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import prefs.AppPrefs;
 
@@ -52,7 +55,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
     public final ArrayList stations = new ArrayList();
 
     // Rebuilds stations from the database. It then runs ReloadAdapterContinuation in the context
-    // g6.o_2.a and returns its result.
+    // Dispatchers.getMain() and returns its result.
     public static final Object loadFavorites(FavoritesFragment favoritesFragment, kotlin.coroutines.Continuation continuation) {
         favoritesFragment.getClass();
         // Insertion order is kept. Each station sits where its first row appeared, so the query's
@@ -139,13 +142,13 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         ArrayList arrayList = favoritesFragment.stations;
         // The adapter was built on this same list object, so it is refilled in place rather than
         // replaced, on Main in the step that notifies the adapter.
-        return y_2.r(continuation, g6.o_2.a, (S5.p_2) (scope, c) -> {
+        return BuildersKt.withContext(Dispatchers.getMain(), (S5.p_2) (scope, c) -> {
             arrayList.clear();
             for (Map.Entry<Integer, Station> entry : hashMap.entrySet()) {
                 arrayList.add(entry.getValue());
             }
             return new ReloadAdapterContinuation(favoritesFragment, null).invoke(scope, c);
-        });
+        }, continuation);
     }
 
     // Starts RefreshStates and observes the shared StateViewModel with the view's lifecycle owner.
@@ -153,7 +156,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
     @Override
     public final void B(View view) {
         T5.g_2.e(view, "view");
-        y_2.l(y_2.a(G_2.b), new RefreshStates(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStates(this, null));
         // The shared instance is created only the first time.
         StateViewModel stateViewModel = StateViewModel.instance;
         if (stateViewModel == null) {
@@ -188,7 +191,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
     public final void onFavoriteIconClick(Station station, String str) {
         GlavniActivity aktivniActivity = (GlavniActivity) j();
         if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
-            y_2.l(y_2.a(G_2.b), new RemoveFavoriteAction(aktivniActivity, station, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavoriteAction(aktivniActivity, station, null));
             if (station.stationId == AnalyticsTracker.stationId) {
                 AnalyticsTracker.isPlaying = false;
                 ActivityBinding activityBinding = aktivniActivity.binding;

@@ -18,9 +18,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.CoroutineBuilders;
-import async.CoroutineScope;
-import async.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import bindings.ViewBindings;
 
@@ -180,7 +183,7 @@ public final class HistoryFragment extends Fragment
         rawQuery.close();
         // Adapter and scroll work must run on the main thread, and so must the refill of the
         // list the adapter shows.
-        Object withContext = CoroutineBuilders.withContext(continuation, MainDispatcherLoader.dispatcher, (scope, c) -> {
+        Object withContext = BuildersKt.withContext(MainDispatcherLoader.dispatcher, (scope, c) -> {
             // Clearing first means stations dropped from the history do not linger. It also leaves
             // the list empty if the query returns no rows.
             historyFragment.stations.clear();
@@ -189,7 +192,7 @@ public final class HistoryFragment extends Fragment
                 historyFragment.stations.add((Station) ((Map.Entry) it.next()).getValue());
             }
             return new ScrollRecyclerContinuation(historyFragment, null).invoke(scope, c);
-        });
+        }, continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 
@@ -197,8 +200,8 @@ public final class HistoryFragment extends Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // State sync runs on the IO dispatcher in a scope not tied to this fragment.
-        CoroutineScope createScope = CoroutineBuilders.createScope(Dispatchers.IO);
-        CoroutineBuilders.launch(createScope, new SyncStates(this, null));
+        CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        BuildersKt.launch(createScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStates(this, null));
         // Creates the shared view model the first time and stores it for other users.
         StateViewModel stateViewModel = StateViewModel.instance;
         if (stateViewModel == null) {

@@ -4,9 +4,12 @@ import recycler.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.CoroutineBuilders;
-import async.CoroutineScope;
-import async.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
@@ -39,10 +42,10 @@ public final class HistoryRefreshCallback extends Lambda implements Function1 {
                 // Throttle: acts only if the last update is over 1000 ms old. For example, an
                 // update 400 ms ago means nothing happens.
                 if (AppPrefs.lastUpdateTime < System.currentTimeMillis() - 1000L) {
-                    CoroutineScope createScope = CoroutineBuilders.createScope(Dispatchers.IO);
+                    CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
                     // Mode 0 reloads genres on the IO dispatcher.
-                    CoroutineBuilders.launch(createScope, new PollGenres(fragment, null));
+                    BuildersKt.launch(createScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PollGenres(fragment, null));
                 }
                 return Unit.INSTANCE;
 

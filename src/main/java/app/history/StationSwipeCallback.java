@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.FavoritesSaveTask;
 import app.ui.list.StationListAdapter;
 
-import b6.G_2;
-import b6.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.solvaro.GlavniActivity;
 import com.solvaro.R;
@@ -80,6 +83,6 @@ public final class StationSwipeCallback extends M1.x_2 {
         StationListAdapter stationListAdapter = this.adapter;
         stationListAdapter.d();
         ArrayList items = stationListAdapter.items;
-        y_2.l(y_2.a(G_2.b), new FavoritesSaveTask(items, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesSaveTask(items, null));
     }
 }

@@ -15,8 +15,11 @@ import java.util.zip.ZipInputStream;
 
 import app.data.AnalyticsTracker;
 import app.data.AppDatabases;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import logging.CrashReporter;
 import settings.AppPrefs;
 
@@ -98,7 +101,7 @@ public final class DatabaseDownloadTask implements Runnable {
                     }
                     zipInputStream.close();
                     // Only reached when every entry was extracted.
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), new BackgroundChecker(mainActivity, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundChecker(mainActivity, null));
                     return;
                 } catch (Exception e2) {
                     e2.toString();
@@ -174,7 +177,7 @@ public final class DatabaseDownloadTask implements Runnable {
                         throw new Exception("Zip Path Traversal Vulnerability with " + canonicalPath3 + " - " + canonicalPath4);
                     }
                     zipInputStream2.close();
-                    CoroutineBuilders.launch(CoroutineBuilders.createScope(CoroutineDispatchers.background), new BackgroundCheckerRetry(mainActivity, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundCheckerRetry(mainActivity, null));
                     return;
                 } catch (Exception e6) {
                     e6.toString();

@@ -4,8 +4,11 @@ import android.os.Bundle;
 import android.widget.SearchView;
 
 import app.data.AnalyticsTracker;
-import b6.G_2;
-import b6.y_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.solvaro.GlavniActivity;
 import M1.L_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +39,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         }
         this.activity.getClass();
         // Every text change starts a new StationSearch with the current text.
-        y_2.l(y_2.a(G_2.b), new StationSearch(this.activity, str, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationSearch(this.activity, str, null));
         return true;
     }
 
@@ -53,7 +56,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         }
         this.activity.getClass();
         // Submit starts the same search as typing.
-        y_2.l(y_2.a(G_2.b), new StationSearch(this.activity, str, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationSearch(this.activity, str, null));
         GlavniActivity glavniActivity = this.activity;
         SearchView searchView = glavniActivity.binding.srcPretraga;
         Intrinsics.checkNotNullExpressionValue(searchView, "srcPretraga");

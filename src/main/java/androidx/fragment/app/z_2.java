@@ -12,6 +12,6 @@ public class z_2 implements l_2 {
 
     /** Kind 16 (GlavniActivity.onCreate): asks for an in-app review of the app (ReviewRequester). */
     public final void n(com.solvaro.GlavniActivity activity) {
-        b6.y_2.l(b6.y_2.a(kotlinx.coroutines.Dispatchers.getMain()), (scope, continuation) -> new app.ui.ReviewRequester(activity).request((kotlin.coroutines.Continuation) continuation));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new app.ui.ReviewRequester(activity).request((kotlin.coroutines.Continuation) continuation));
     }
 }
