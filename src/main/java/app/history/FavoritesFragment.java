@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Lists favorite stations, with drag and swipe handled by StationSwipeCallback.
  */
@@ -180,7 +182,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
             aktivniActivity.applyStation(station);
         }
         StationHolder.stationList.clear();
-        ArrayList arrayList = new ArrayList(I5.k_2.Z(this.stations));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.stations, 10));
         for (Station item : (ArrayList<Station>) this.stations) {
             arrayList.add(Station.copy(item));
         }

@@ -48,7 +48,7 @@ import app.data.Station;
 import app.data.StateViewModel;
 import app.data.StationHolder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.ResultHandler;
 
 import kotlin.coroutines.Continuation;
@@ -229,7 +229,7 @@ public final class HistoryFragment extends Fragment
         // list replaces it.
         StationHolder.stationList.clear();
         ArrayList iterable = this.stations;
-        ArrayList collection = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
+        ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             // Each entry goes through Station.copy before it reaches the holder.

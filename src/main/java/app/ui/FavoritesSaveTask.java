@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import app.data.AppDatabases;
@@ -53,7 +53,7 @@ public final class FavoritesSaveTask extends SuspendLambda implements CoroutineB
         Intrinsics.checkNotNullParameter(favorites, "<this>");
         // Lists of zero or one element need no reversal. For example, [A, B, C] becomes [C, B, A]
         // and is stored as C with id 1, B with id 2 and A with id 3.
-        List mutableList = favorites.size() <= 1 ? ListUtils.toList(favorites) : new ArrayList(favorites);
+        List mutableList = favorites.size() <= 1 ? CollectionsKt.toList(favorites) : new ArrayList(favorites);
         if (favorites.size() > 1) {
             Collections.reverse(mutableList);
         }

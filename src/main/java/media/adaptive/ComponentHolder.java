@@ -139,7 +139,6 @@ import updates.PostNotificationTask;
 
 import util.Debug;
 import util.Platform;
-import util.Strings;
 
 // Multi-purpose holder; {@code kind} selects which role an instance plays.
 public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCallback {
@@ -454,7 +453,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
                     + "; usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, or enabling usage of JDK Unsafe may fix this problem.";
             // The R8 hint is added only when the class reports no declared constructors at all.
             if (rawClass.getDeclaredConstructors().length == 0) {
-                exceptionMsg = Strings.concat(exceptionMsg, " Or adjust your R8 configuration to keep the no-args constructor of the class.");
+                exceptionMsg += " Or adjust your R8 configuration to keep the no-args constructor of the class.";
             }
             return new ErrorCreator(exceptionMsg, false, 10);
         }

@@ -9,7 +9,7 @@ import checks.Intrinsics;
 
 import views.PlaybackControl;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import handlers.PresetSelectionHandler;
 
@@ -68,7 +68,7 @@ public final class PresetAdapter extends ListAdapter
         view.setEnabled(itemEnabled);
         // Rows are recycled, so both branches must set a background. Otherwise a reused view would
         // keep another row's highlight.
-        if (StringUtils.equalsText(preset.name, viewHolder.adapter.styleName, false))
+        if (StringsKt.equals(preset.name, viewHolder.adapter.styleName, false))
         {
             view.setBackgroundResource(2131099735);
         } 

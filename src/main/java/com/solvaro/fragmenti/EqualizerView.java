@@ -2,7 +2,7 @@ package com.solvaro.fragmenti;
 
 import res.ResourceCompat;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import audio.AudioEffects;
 
@@ -173,7 +173,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             bar.setId(i);
             // Frequencies may be null or shorter than bandCount, so out-of-range bands get no
             // description.
-            if ((bandFrequencies != null ? (Integer) (i >= 0 && i <= Lists.lastIndex(bandFrequencies) ? bandFrequencies.get(i) : null) : null) != null) {
+            if ((bandFrequencies != null ? (Integer) (i >= 0 && i <= CollectionsKt.getLastIndex(bandFrequencies) ? bandFrequencies.get(i) : null) : null) != null) {
                 // Integer division: 1500 gives "1 kHz", and exactly 1000 stays "1000 Hz".
                 bar.setContentDescription(bandFrequencies.get(i) > 1000 ? String.format("%s kHz", bandFrequencies.get(i) / 1000) : String.format("%s Hz", bandFrequencies.get(i)));
             }
@@ -321,7 +321,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
                 ArrayList<EqualizerPreset> presets = equalizerActivity.presets;
                 ArrayList<EqualizerPreset> userPresets = new ArrayList<>();
                 for (EqualizerPreset preset : presets) {
-                    if (StringUtils.contains(preset.name, AppDatabases.getTranslations().translate("ekvilajzeri_user"), false)) {
+                    if (StringsKt.contains(preset.name, AppDatabases.getTranslations().translate("ekvilajzeri_user"), false)) {
                         userPresets.add(preset);
                     }
                 }
@@ -331,7 +331,7 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
                 int index = presets.indexOf(userPresets.get(0));
                 ArrayList<EqualizerPreset> userPresets2 = new ArrayList<>();
                 for (EqualizerPreset preset : presets) {
-                    if (StringUtils.contains(preset.name, AppDatabases.getTranslations().translate("ekvilajzeri_user"), false)) {
+                    if (StringsKt.contains(preset.name, AppDatabases.getTranslations().translate("ekvilajzeri_user"), false)) {
                         userPresets2.add(preset);
                     }
                 }
