@@ -10,10 +10,10 @@ import java.io.IOException;
 import calls.HttpCall;
 import http.HttpCallback;
 import http.HttpResponse;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ErrorLogger;
 import reporting.CrashReporter;
-import results.ResultUtils;
+import kotlin.io.CloseableKt;
 
 public final class AnalyticsTracker implements HttpCallback {
 
@@ -40,7 +40,7 @@ public final class AnalyticsTracker implements HttpCallback {
 
     public static void logViewItem(String idStanice, String nazivStanice, String zanr) {
         // Only idStanice is passed to this check, so name and genre go into the bundle unchecked.
-        Intrinsics.e(idStanice, "idStanice");
+        Intrinsics.checkNotNullParameter(idStanice, "idStanice");
 
         Bundle params = new Bundle();
         // These standard item keys, together with the event name view_item, let the event be read
@@ -76,7 +76,7 @@ public final class AnalyticsTracker implements HttpCallback {
 
     @Override
     public void onFailure(HttpCall call, IOException exception) {
-        Intrinsics.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         CrashReporter crashReporter = ErrorLogger.reporter;
         exception.toString();
         Object[] args = new Object[0];
@@ -101,9 +101,9 @@ public final class AnalyticsTracker implements HttpCallback {
         } catch (Throwable th) {
             // The response is closed with the cause before rethrowing, so it is released on every
             // path, and the normal path closes it below.
-            ResultUtils.closeFinally(response, th);
+            CloseableKt.closeFinally(response, th);
             throw th;
         }
-        ResultUtils.closeFinally(response, null);
+        CloseableKt.closeFinally(response, null);
     }
 }

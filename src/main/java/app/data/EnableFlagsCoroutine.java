@@ -3,7 +3,7 @@ package app.data;
 import kotlin.coroutines.Continuation;
 import functions.CoroutineBlock;
 import lambdas.SuspendLambda;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import util.AppState;
@@ -29,7 +29,7 @@ public final class EnableFlagsCoroutine extends SuspendLambda implements Corouti
     @Override
     public final Object o(Object result) {
         // A failed result is rethrown here, before any flag is set.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AppState.get().playingState.f(Boolean.TRUE);
         AppState.get().bufferingState.f(Boolean.TRUE);
         AppState.get().recordingState.f(Boolean.TRUE);

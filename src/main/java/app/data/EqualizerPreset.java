@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.ArrayList;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EqualizerPreset {
     public final String name;

@@ -12,7 +12,7 @@ import calls.HttpCall;
 import flags.BuildFlagsKt;
 import http.HttpClient;
 import http.HttpClientBuilder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import requests.StationItemBinding;
 import timing.Durations;
 import util.AppInfo;
@@ -51,7 +51,7 @@ public final class OnlineStatsTimer extends CountDownTimer {
         final HttpClient clientHelper = servisPlayer.httpClient;
         HttpClientBuilder builder = clientHelper.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        Intrinsics.e(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
 
         // Only this request's builder changes: 60 s read becomes 60000 ms and 10 s connect becomes
         // 10000 ms.

@@ -7,7 +7,7 @@ import datasource.DataSource;
 import datasource.DataSourceFactory;
 import datasource.DefaultDataSource;
 import datasource.DefaultHttpDataSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ErrorListener;
 import logging.ErrorLogger;
 import playback.ExoPlayer;
@@ -33,7 +33,7 @@ public final class PlayerCallbacks implements ErrorListener, DataSourceFactory {
     public void onError(Exception exc) {
         ServisPlayer servisPlayer = this.player;
         String streamUrl = ServisPlayer.currentStreamUrl;
-        Intrinsics.e(servisPlayer, "this$0");
+        Intrinsics.checkNotNullParameter(servisPlayer, "this$0");
         CrashReporter crashReporter = ErrorLogger.reporter;
         exc.getMessage();
         Object[] args = new Object[0];
@@ -44,7 +44,7 @@ public final class PlayerCallbacks implements ErrorListener, DataSourceFactory {
         if (exoPlayer != null) {
             servisPlayer.switchPlayer(exoPlayer);
         } else {
-            Intrinsics.i("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
     }
@@ -53,7 +53,7 @@ public final class PlayerCallbacks implements ErrorListener, DataSourceFactory {
     public DataSource createDataSourceFactory() {
         ServisPlayer servisPlayer = this.player;
         String streamUrl = ServisPlayer.currentStreamUrl;
-        Intrinsics.e(servisPlayer, "this$0");
+        Intrinsics.checkNotNullParameter(servisPlayer, "this$0");
         sn properties = new sn();
         // Each call builds a new HTTP source wrapped in a default source that uses the service as
         // its context.

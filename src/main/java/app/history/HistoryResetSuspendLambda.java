@@ -14,7 +14,7 @@ import suspension.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import app.data.AppDatabases;
 
@@ -50,7 +50,7 @@ public final class HistoryResetSuspendLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object value) {
         // A failed result passed in is rethrown before any work.
-        ResultUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         StationListFragment fragment = this.fragment;
 
         RecyclerView recyclerView = fragment.recyclerView;

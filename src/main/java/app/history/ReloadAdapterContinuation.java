@@ -28,7 +28,7 @@ public final class ReloadAdapterContinuation extends M5.i implements S5.p_2 {
 
     @Override
     public final Object o(Object obj) {
-        q3.e_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RecyclerView recyclerView = this.fragment.recyclerView;
         kotlin.Unit result = null;
         // An unset recyclerView ends in a throw instead of a skipped refresh.

@@ -32,7 +32,7 @@ public final class ScrollRecyclerContinuation extends M5.i implements S5.p_2 {
 
     @Override
     public final Object o(Object obj) {
-        q3.e_2.G(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HistoryFragment historyFragment = this.fragment;
         RecyclerView recyclerView = historyFragment.recyclerView;
         if (recyclerView == null) {

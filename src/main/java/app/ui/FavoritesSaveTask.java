@@ -16,7 +16,7 @@ import app.data.Station;
 import errors.ErrorReporter;
 import functions.CoroutineBlock;
 import logging.ErrorLogger;
-import result.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class FavoritesSaveTask extends SuspendLambda implements CoroutineB
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Collection favorites = this.stations;
         Intrinsics.checkNotNullParameter(favorites, "<this>");
         // Lists of zero or one element need no reversal. For example, [A, B, C] becomes [C, B, A]

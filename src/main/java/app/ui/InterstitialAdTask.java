@@ -17,7 +17,7 @@ import app.data.AppDatabases;
 import app.data.StateViewModel;
 import fullscreen.FullScreenAd;
 import functions.CoroutineBlock;
-import result.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import session.AppPrefs;
@@ -46,7 +46,7 @@ public final class InterstitialAdTask extends SuspendLambda implements Coroutine
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // StateViewModel.instance is created on first use and stored back. Each of the three
         // lookups below reuses it once it is set.
         StateViewModel viewModel = StateViewModel.instance;

@@ -7,7 +7,7 @@ import coroutine.SuspendLambda;
 import databinding.ActivityBinding;
 import functions.CoroutineBlock;
 import recycler.ListAdapter;
-import result.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ListResetTask extends SuspendLambda implements CoroutineBlock
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ActivityBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import M1.L_2;
 import M5.i;
 import S5.p_2;
-import q3.e_2;
+import kotlin.ResultKt;
 
 /**
  * This sets the loading, recording and buffering flags to true, then refreshes the station list if
@@ -37,7 +37,7 @@ public final class PrimaryRefreshCoroutine extends i implements p_2 {
 
     @Override // M5.i
     public final Object o(Object obj) {
-        e_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // The shared model is created on first use and written back, so every step and every later
         // reader use one instance.
         StateViewModel[] modelHolder = {StateViewModel.instance};

@@ -8,7 +8,7 @@ import M1.L_2;
 import M5.i;
 import S5.p_2;
 import kotlinx.coroutines.CoroutineScope;
-import q3.e_2;
+import kotlin.ResultKt;
 
 /**
  * This sets the same three state flags to true and then refreshes the station list when it is
@@ -37,7 +37,7 @@ public final class SecondaryRefreshCoroutine extends i implements p_2 {
 
     @Override // M5.i
     public final Object o(Object obj) {
-        e_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // If the model does not exist yet, it is created and stored as the shared instance before
         // its flag is set.
         StateViewModel[] modelHolder = {StateViewModel.instance};

@@ -8,7 +8,7 @@ import M1.L_2;
 import M5.i;
 import S5.p_2;
 import kotlinx.coroutines.CoroutineScope;
-import q3.e_2;
+import kotlin.ResultKt;
 
 /**
  * This marks loading, recording and buffering as true and then refreshes a visible station list.
@@ -36,7 +36,7 @@ public final class TertiaryRefreshCoroutine extends i implements p_2 {
 
     @Override // M5.i
     public final Object o(Object obj) {
-        e_2.G(obj);
+        ResultKt.throwOnFailure(obj);
         // Each block reuses the shared model or creates it once, so all three flags land on the
         // same object.
         StateViewModel[] modelHolder = {StateViewModel.instance};
