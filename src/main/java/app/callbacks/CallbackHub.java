@@ -563,8 +563,8 @@ public class CallbackHub
                             break;
                         case 5:
                             String[] newTheme;
-                            T5.n_2 oDL7 = new T5.n_2();
-                            T5.m_2 intR = new T5.m_2();
+                            kotlin.jvm.internal.Ref.ObjectRef oDL7 = new kotlin.jvm.internal.Ref.ObjectRef();
+                            kotlin.jvm.internal.Ref.IntRef intR = new kotlin.jvm.internal.Ref.IntRef();
                             // API 28 and above offer a third, automatic theme choice; older
                             // versions show only light and dark.
                             if (Build.VERSION.SDK_INT >= 28) {
@@ -580,21 +580,21 @@ public class CallbackHub
                             }
                             int themeNumber = 0;
                             if (Build.VERSION.SDK_INT >= 28) {
-                                intR.B = AppDatabases.getDataDatabase().getThemeMode();
+                                intR.element = AppDatabases.getDataDatabase().getThemeMode();
                                 // Stored mode maps to list index: 1 -> 0 and 2 -> 1. Any other
                                 // value selects index 2 and is normalised to mode 3.
-                                switch (intR.B) {
+                                switch (intR.element) {
                                     case 1:
                                         themeNumber = 0;
-                                        intR.B = 1;
+                                        intR.element = 1;
                                         break;
                                     case 2:
                                         themeNumber = 1;
-                                        intR.B = 2;
+                                        intR.element = 2;
                                         break;
                                     default:
                                         themeNumber = 2;
-                                        intR.B = 3;
+                                        intR.element = 3;
                                         break;
                                 }
                             } else {
@@ -606,10 +606,10 @@ public class CallbackHub
                                 }
                                 if (AppDatabases.getDataDatabase()
                                                 .getThemeMode() == 1) {
-                                    intR.B = 1;
+                                    intR.element = 1;
                                     themeNumber = 0;
                                 } else {
-                                    intR.B = 2;
+                                    intR.element = 2;
                                     themeNumber = 1;
                                 }
                             }
@@ -630,7 +630,7 @@ public class CallbackHub
                             Dialog blackAlert2 = builder3.d();
                             // The OK listener reaches the dialog through oDL7. It is assigned
                             // before show(), so a click always finds it set.
-                            oDL7.B = blackAlert2;
+                            oDL7.element = blackAlert2;
                             blackAlert2.show();
                             break;
                         case 6:

@@ -9,8 +9,7 @@ import app.data.AppDatabases;
 import app.prefs.AppPrefs;
 import com.solvaro.GlavniActivity;
 import kotlin.jvm.internal.Intrinsics;
-import T5.m_2;
-import T5.n_2;
+import kotlin.jvm.internal.Ref;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -70,7 +69,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 return;
             case 1:
                 int i4 = GlavniActivity.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter((m_2) obj2, "$izabrano");
+                Intrinsics.checkNotNullParameter((Ref.IntRef) obj2, "$izabrano");
                 Intrinsics.checkNotNullParameter((String[]) obj, "$listTema");
                 // The chosen label is compared with the translated names, so the list must be
                 // built from the same translations. Any other label becomes 3.
@@ -81,15 +80,15 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 } else {
                     i2 = 3;
                 }
-                ((m_2) obj2).B = i2;
+                ((Ref.IntRef) obj2).element = i2;
                 return;
             default:
                 int i5 = GlavniActivity.DEFAULT_ZERO;
-                Intrinsics.checkNotNullParameter((m_2) obj2, "$izabrano");
-                Intrinsics.checkNotNullParameter((n_2) obj, "$dialog");
+                Intrinsics.checkNotNullParameter((Ref.IntRef) obj2, "$izabrano");
+                Intrinsics.checkNotNullParameter((Ref.ObjectRef) obj, "$dialog");
                 // This applies the value that mode 1 stored in the same holder. A value other than
                 // 1 to 3 changes nothing, but the dialog is still dismissed.
-                int i6 = ((m_2) obj2).B;
+                int i6 = ((Ref.IntRef) obj2).element;
                 if (i6 == 1) {
                     AppDatabases.getDataDatabase().setThemeMode(1);
                     // Stored 1 and 2 pass straight to AppCompat, where 1 means always light and 2
@@ -105,7 +104,7 @@ public final class OptionsDialogListener implements DialogInterface.OnClickListe
                 }
                 // The dialog reference must be set before confirming. If it is not, this throws
                 // instead of dismissing.
-                Object obj3 = ((n_2) obj).B;
+                Object obj3 = ((Ref.ObjectRef) obj).element;
                 if (obj3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
