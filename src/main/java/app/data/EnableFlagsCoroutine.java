@@ -1,7 +1,7 @@
 package app.data;
 
 import kotlin.coroutines.Continuation;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import util.AppState;
 
 // Coroutine body that sets the playing, buffering, recording and service flags.
-public final class EnableFlagsCoroutine extends SuspendLambda implements CoroutineBlock {
+public final class EnableFlagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public EnableFlagsCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

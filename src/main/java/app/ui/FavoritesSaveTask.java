@@ -14,7 +14,7 @@ import coroutine.SuspendLambda;
 import app.data.AppDatabases;
 import app.data.Station;
 import errors.ErrorReporter;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import logging.ErrorLogger;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Replaces the contents of the tfavorite table with the given stations, numbered from 1 in reverse
  * list order.
  */
-public final class FavoritesSaveTask extends SuspendLambda implements CoroutineBlock {
+public final class FavoritesSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList stations;
 
     public FavoritesSaveTask(ArrayList list, Continuation continuation) {

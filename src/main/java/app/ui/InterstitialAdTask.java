@@ -16,14 +16,14 @@ import coroutine.SuspendLambda;
 import app.data.AppDatabases;
 import app.data.StateViewModel;
 import fullscreen.FullScreenAd;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import session.AppPrefs;
 import kotlin.Unit;
 
-public final class InterstitialAdTask extends SuspendLambda implements CoroutineBlock {
+public final class InterstitialAdTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlavniActivity activity;
 
     public InterstitialAdTask(GlavniActivity activity, Continuation continuation) {

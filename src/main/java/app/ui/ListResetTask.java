@@ -5,7 +5,7 @@ import com.solvaro.GlavniActivity;
 import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import databinding.ActivityBinding;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import recycler.ListAdapter;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Refreshes recyclerView and returns it to the first item. Throws if the activity's binding has
  * not been assigned.
  */
-public final class ListResetTask extends SuspendLambda implements CoroutineBlock {
+public final class ListResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlavniActivity activity;
 
     public ListResetTask(GlavniActivity activity, Continuation continuation) {

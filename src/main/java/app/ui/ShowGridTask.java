@@ -5,7 +5,7 @@ import com.solvaro.GlavniActivity;
 import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import databinding.ActivityBinding;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import recycler.ListAdapter;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Takes the same steps as ShowListTask: refresh the stationListView adapter, show listPanel and
  * hide viewPager.
  */
-public final class ShowGridTask extends SuspendLambda implements CoroutineBlock {
+public final class ShowGridTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlavniActivity activity;
 
     public ShowGridTask(GlavniActivity activity, Continuation continuation) {

@@ -3,7 +3,7 @@ package app.ui.list;
 import recycler.ListAdapter;
 import recycler.ItemHolder;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import checks.Intrinsics;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 public final class PresetAdapter extends ListAdapter
 {
-    public final CoroutineBlock listener;
+    public final Function2 listener;
     public String styleName;
     public ArrayList items;
 

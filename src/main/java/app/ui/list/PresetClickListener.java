@@ -2,7 +2,7 @@ package app.ui.list;
 
 import recycler.ItemHolder;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import checks.Intrinsics;
 
@@ -15,10 +15,10 @@ public final class PresetClickListener implements View.OnClickListener
     public final PresetAdapter adapter;
     public final int position;
     public final PresetViewHolder holder;
-    public final CoroutineBlock listener;
+    public final Function2 listener;
     public final EqualizerPreset preset;
 
-    public PresetClickListener(PresetAdapter adapter, int position, PresetViewHolder holder, CoroutineBlock listener, EqualizerPreset preset)
+    public PresetClickListener(PresetAdapter adapter, int position, PresetViewHolder holder, Function2 listener, EqualizerPreset preset)
     {
         this.adapter = adapter;
         this.position = position;
@@ -32,7 +32,7 @@ public final class PresetClickListener implements View.OnClickListener
     {
         ItemHolder holder = this.holder;
         Intrinsics.checkParameter(holder, "this$1");
-        CoroutineBlock listener = this.listener;
+        Function2 listener = this.listener;
         Intrinsics.checkParameter(listener, "$listener");
         EqualizerPreset preset = this.preset;
         Intrinsics.checkParameter(preset, "$preset");
