@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import suspension.SuspendLambda;
+import coroutine.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
