@@ -1,14 +1,8 @@
 package o2;
 
-import kotlin.LazyKt;
-
-/** kotlin.LazyKt under its short name: r(initializer) is lazy(initializer). */
+/** Short-named helper: w is media3's TsUtil.readPcrFromPacket. */
 public final class f {
     private f() {
-    }
-
-    public static H5.g_2 r(S5.a_2 initializer) {
-        return new H5.g_2(LazyKt.lazy(initializer::b));
     }
 
     /** media3's TsUtil.readPcrFromPacket (TsExtractor's duration search). */

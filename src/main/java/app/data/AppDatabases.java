@@ -7,25 +7,25 @@ public abstract class AppDatabases {
      * Each getter casts what its supplier's index returns; getDataDatabase gets AppPrefs because
      * index 3 returns App.prefs.
      */
-    public static final H5.g_2 dataDatabaseLazy = o2.f.r(SingletonSupplier.dataDatabase);
-    public static final H5.g_2 stationDatabaseLazy = o2.f.r(SingletonSupplier.stationDatabase);
-    public static final H5.g_2 translationDatabaseLazy = o2.f.r(SingletonSupplier.translationDatabase);
-    public static final H5.g_2 analyticsLazy = o2.f.r(SingletonSupplier.analytics);
+    public static final kotlin.Lazy dataDatabaseLazy = kotlin.LazyKt.lazy(SingletonSupplier.dataDatabase);
+    public static final kotlin.Lazy stationDatabaseLazy = kotlin.LazyKt.lazy(SingletonSupplier.stationDatabase);
+    public static final kotlin.Lazy translationDatabaseLazy = kotlin.LazyKt.lazy(SingletonSupplier.translationDatabase);
+    public static final kotlin.Lazy analyticsLazy = kotlin.LazyKt.lazy(SingletonSupplier.analytics);
 
     public static final StationDatabase getStationDatabase() {
-        return (StationDatabase) stationDatabaseLazy.a();
+        return (StationDatabase) stationDatabaseLazy.getValue();
     }
 
     public static final TranslationDatabase getTranslationDatabase() {
-        return (TranslationDatabase) translationDatabaseLazy.a();
+        return (TranslationDatabase) translationDatabaseLazy.getValue();
     }
 
     public static final FirebaseAnalytics getAnalytics() {
-        return (FirebaseAnalytics) analyticsLazy.a();
+        return (FirebaseAnalytics) analyticsLazy.getValue();
     }
 
     public static final AppPrefs getDataDatabase() {
-        return (AppPrefs) (dataDatabaseLazy.a());
+        return (AppPrefs) (dataDatabaseLazy.getValue());
     }
 
     // The names other callers use for the getters above.

@@ -6,10 +6,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Each constant's index, not its name, picks the App field returned: stationDatabase gives
  * App.dataDatabase, and dataDatabase (index 3) falls to the default and gives App.prefs. The field
- * is read on every call to b().
+ * is read on every call to invoke().
  */
 public final class SingletonSupplier extends kotlin.jvm.internal.Lambda
-        implements S5.a_2 {
+        implements kotlin.jvm.functions.Function0 {
     public static final SingletonSupplier stationDatabase = new SingletonSupplier(0, 0);
     public static final SingletonSupplier translationDatabase = new SingletonSupplier(0, 1);
     public static final SingletonSupplier analytics = new SingletonSupplier(0, 2);
@@ -22,7 +22,7 @@ public final class SingletonSupplier extends kotlin.jvm.internal.Lambda
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 StationDatabase clsBazaStanica = App.dataDatabase;
