@@ -1,15 +1,15 @@
 package app.data;
 
-import coroutines.Continuation;
-import functions.CoroutineBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import lambdas.SuspendLambda;
-import results.ResultUtils;
-import scopes.CoroutineScope;
-import units.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import util.AppState;
 
 // Coroutine body that sets the playing, buffering, recording and service flags.
-public final class EnableFlagsCoroutine extends SuspendLambda implements CoroutineBlock {
+public final class EnableFlagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public EnableFlagsCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
@@ -17,7 +17,7 @@ public final class EnableFlagsCoroutine extends SuspendLambda implements Corouti
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // This builds a fresh instance and runs its body at once with Unit as the input.
-        return ((EnableFlagsCoroutine) m((Continuation) continuation, (CoroutineScope) scope)).o(Unit.a);
+        return ((EnableFlagsCoroutine) m((Continuation) continuation, (CoroutineScope) scope)).o(Unit.INSTANCE);
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class EnableFlagsCoroutine extends SuspendLambda implements Corouti
     @Override
     public final Object o(Object result) {
         // A failed result is rethrown here, before any flag is set.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AppState.get().playingState.f(Boolean.TRUE);
         AppState.get().bufferingState.f(Boolean.TRUE);
         AppState.get().recordingState.f(Boolean.TRUE);
         AppState.get().serviceState.f(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

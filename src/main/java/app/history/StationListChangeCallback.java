@@ -4,17 +4,20 @@ import recycler.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.CoroutineBuilders;
-import async.CoroutineScope;
-import async.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import core.Unit;
+import kotlin.Unit;
 
 import settings.AppPrefs;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class serves two jobs, chosen by mode.
@@ -38,10 +41,10 @@ public final class StationListChangeCallback extends Lambda implements Function1
                 // Throttle: acts only if the last update is over 1000 ms old. For example, an
                 // update 400 ms ago means nothing happens.
                 if (AppPrefs.lastUpdateTime < System.currentTimeMillis() - 1000L) {
-                    CoroutineScope createScope = CoroutineBuilders.createScope(Dispatchers.IO);
+                    CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
                     // Mode 0 reloads the stations on the IO dispatcher.
-                    CoroutineBuilders.launch(createScope, new StationsReloader(fragment, null));
+                    BuildersKt.launch(createScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StationsReloader(fragment, null));
                 }
                 return Unit.INSTANCE;
 

@@ -10,18 +10,18 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import suspension.SuspendLambda;
+import coroutine.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import app.data.AppDatabases;
 
 /**
  * Redraws the list and clears the "aac" setting when there is at most one item.
  */
-public final class StationListRefreshTask extends SuspendLambda implements Function2 {
+public final class StationListRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StationListFragment fragment;
 
@@ -48,7 +48,7 @@ public final class StationListRefreshTask extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object value) {
         // A failed result passed in is rethrown before any work.
-        ResultUtils.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         StationListFragment fragment = this.fragment;
 
         RecyclerView recyclerView = fragment.recyclerView;

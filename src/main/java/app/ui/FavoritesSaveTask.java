@@ -8,16 +8,16 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import app.data.AppDatabases;
 import app.data.Station;
 import errors.ErrorReporter;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import logging.ErrorLogger;
-import result.ResultUtils;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Replaces the contents of the tfavorite table with the given stations, numbered from 1 in reverse
  * list order.
  */
-public final class FavoritesSaveTask extends SuspendLambda implements CoroutineBlock {
+public final class FavoritesSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList stations;
 
     public FavoritesSaveTask(ArrayList list, Continuation continuation) {
@@ -48,12 +48,12 @@ public final class FavoritesSaveTask extends SuspendLambda implements CoroutineB
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Collection favorites = this.stations;
         Intrinsics.checkNotNullParameter(favorites, "<this>");
         // Lists of zero or one element need no reversal. For example, [A, B, C] becomes [C, B, A]
         // and is stored as C with id 1, B with id 2 and A with id 3.
-        List mutableList = favorites.size() <= 1 ? ListUtils.toList(favorites) : new ArrayList(favorites);
+        List mutableList = favorites.size() <= 1 ? CollectionsKt.toList(favorites) : new ArrayList(favorites);
         if (favorites.size() > 1) {
             Collections.reverse(mutableList);
         }

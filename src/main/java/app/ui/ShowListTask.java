@@ -7,10 +7,10 @@ import com.solvaro.GlavniActivity;
 import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import databinding.ActivityBinding;
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 import recycler.ListAdapter;
-import result.ResultUtils;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Refreshes the station list adapter, then shows listPanel and hides viewPager. Throws if the
  * activity's binding has not been assigned.
  */
-public final class ShowListTask extends SuspendLambda implements CoroutineBlock {
+public final class ShowListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlavniActivity activity;
 
     public ShowListTask(GlavniActivity activity, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class ShowListTask extends SuspendLambda implements CoroutineBlock 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ActivityBinding binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

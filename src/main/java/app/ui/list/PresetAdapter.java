@@ -3,13 +3,13 @@ package app.ui.list;
 import recycler.ListAdapter;
 import recycler.ItemHolder;
 
-import functions.CoroutineBlock;
+import kotlin.jvm.functions.Function2;
 
 import checks.Intrinsics;
 
 import views.PlaybackControl;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import handlers.PresetSelectionHandler;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 public final class PresetAdapter extends ListAdapter
 {
-    public final CoroutineBlock listener;
+    public final Function2 listener;
     public String styleName;
     public ArrayList items;
 
@@ -68,7 +68,7 @@ public final class PresetAdapter extends ListAdapter
         view.setEnabled(itemEnabled);
         // Rows are recycled, so both branches must set a background. Otherwise a reused view would
         // keep another row's highlight.
-        if (StringUtils.equalsText(preset.name, viewHolder.adapter.styleName, false))
+        if (StringsKt.equals(preset.name, viewHolder.adapter.styleName, false))
         {
             view.setBackgroundResource(2131099735);
         } 
