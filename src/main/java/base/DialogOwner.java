@@ -3,5 +3,5 @@ package base;
 import androidx.appcompat.app.AppCompatActivity;
 
 /** Base activity of the paywall, payment and problems screens. */
-public abstract class DialogOwner extends h.f {
+public abstract class DialogOwner extends AppCompatActivity {
 }

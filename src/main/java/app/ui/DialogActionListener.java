@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.solvaro.EqualizerActivity;
 import com.solvaro.ProblemiActivity;
-import h.f;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  * mismatched host throws ClassCastException on click.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
-    public final f owner;
+    public final AppCompatActivity owner;
     public final int mode;
 
-    public DialogActionListener(f host, int i) {
+    public DialogActionListener(AppCompatActivity host, int i) {
         this.mode = i;
         this.owner = host;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        f host = this.owner;
+        AppCompatActivity host = this.owner;
         switch (mode) {
             case 0:
                 int i2 = EqualizerActivity.DEFAULT_ZERO;

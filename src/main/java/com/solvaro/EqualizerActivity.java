@@ -33,7 +33,7 @@ import handlers.PresetSelectionHandler;
  * device's presets plus "User", and the on/off switch. Slider values are progress above the lowest
  * band level; EqualizerView sets the bands and saves them under "aai".
  */
-public final class EqualizerActivity extends h.f implements BandListener {
+public final class EqualizerActivity extends AppCompatActivity implements BandListener {
     public static final int DEFAULT_ZERO = 0;
     public final ArrayList<EqualizerPreset> presets = new ArrayList<>();
     public EqualizerView equalizerView;
