@@ -1,12 +1,12 @@
 package app.data;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Every holder is final, so observers that attach once keep receiving updates for as long as this
  * instance lives.
  */
-public final class StateViewModel extends N_2 {
+public final class StateViewModel extends ViewModel {
 
     /**
      * The one shared instance; getInstance creates it on first use, as the callers that read the

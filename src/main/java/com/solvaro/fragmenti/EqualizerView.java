@@ -1,6 +1,6 @@
 package com.solvaro.fragmenti;
 
-import res.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import collections.Lists;
 
@@ -159,8 +159,8 @@ public final class EqualizerView extends ViewGroup implements SeekBar.OnSeekBarC
             //change orientation to vertical
             bar.setRotation(270f);
             //set drawables
-            bar.setProgressDrawable(ResourceCompat.getDrawable(getResources(), progressDrawableId, null));
-            bar.setThumb(ResourceCompat.getDrawable(getResources(), thumbDrawableId, null));
+            bar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), progressDrawableId, null));
+            bar.setThumb(ResourcesCompat.getDrawable(getResources(), thumbDrawableId, null));
             //define max and default values
             bar.setMax(maxLevel);
             // setMax runs first so the midpoint is not clamped to the previous maximum.

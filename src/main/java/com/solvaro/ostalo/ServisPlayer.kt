@@ -19,6 +19,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
 import android.os.RemoteException
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import callbacks.CastSetupCallback
 import cast.CastAvailabilityListener
@@ -40,7 +41,6 @@ import com.google.android.gms.internal.measurement.Q1_2
 import common.Platform
 import common.Preconditions
 import compat.ContextHelper
-import drawables.DrawableLoader
 import drm.DefaultDrmProvider
 import drm.DrmProvider
 import drm.DrmProviders
@@ -878,7 +878,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val drawable = DrawableLoader.load(applicationContext, R.drawable.ic_launcher_foreground) as BitmapDrawable
+        val drawable = AppCompatResources.getDrawable(applicationContext, R.drawable.ic_launcher_foreground) as BitmapDrawable
 
         val playPauseIcon = if (s2) {
             R.drawable.media3_notification_play
