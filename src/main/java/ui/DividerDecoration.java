@@ -1,10 +1,11 @@
 package ui;
 
 import android.content.Context;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /** Row divider of the recent page. */
-public final class DividerDecoration extends M1.l_2 {
+public final class DividerDecoration extends DividerItemDecoration {
     public DividerDecoration(Context context) {
-        super(context);
+        super(context, VERTICAL);
     }
 }

@@ -14,8 +14,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.W_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.data.AnalyticsTracker;
 import app.data.AppDatabases;
@@ -207,7 +210,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
     public final View s(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         T5.g_2.e(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
-        RecyclerView recyclerView2 = (RecyclerView) A6.a_2.j(inflate, R.id.rvFavoriti);
+        RecyclerView recyclerView2 = ViewBindings.findChildViewById(inflate, R.id.rvFavoriti);
         if (recyclerView2 != null) {
             this.binding = new K_2((LinearLayout) inflate, recyclerView2);
             T5.g_2.d((LinearLayout) inflate, "getRoot(...)");
@@ -222,7 +225,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 T5.g_2.i("recyclerView");
                 throw null;
             }
-            recyclerView4.addItemDecoration(new M1.l_2(l()));
+            recyclerView4.addItemDecoration(new DividerItemDecoration(l(), DividerItemDecoration.VERTICAL));
             RecyclerView recyclerView5 = this.recyclerView;
             if (recyclerView5 == null) {
                 T5.g_2.i("recyclerView");
@@ -241,11 +244,10 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 StationSwipeCallback stationSwipeCallback = new StationSwipeCallback();
                 // dragDirs 3 is UP|DOWN (reorder the vertical list) and swipeDirs 12 is LEFT|RIGHT.
                 // A move or swipe sets persistOrder, so ending that gesture saves the order.
-                stationSwipeCallback.a = -1;
                 stationSwipeCallback.dragDirs = 3;
                 stationSwipeCallback.swipeDirs = 12;
                 stationSwipeCallback.adapter = stationListAdapter;
-                M1.z_2 itemTouchHelper = new M1.z_2(stationSwipeCallback);
+                ItemTouchHelper itemTouchHelper = new ItemTouchHelper(stationSwipeCallback);
                 RecyclerView recyclerView7 = this.recyclerView;
                 if (recyclerView7 != null) {
                     itemTouchHelper.attachToRecyclerView(recyclerView7);

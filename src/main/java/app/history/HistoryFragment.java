@@ -22,7 +22,7 @@ import async.CoroutineBuilders;
 import async.CoroutineScope;
 import async.Dispatchers;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
 import com.solvaro.R;

@@ -1,12 +1,9 @@
 package app.history;
 
-import M1.o0_2;
-
-import N.F_2;
-import N.S_2;
-
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.FavoritesSaveTask;
@@ -20,14 +17,13 @@ import com.solvaro.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.WeakHashMap;
 
 /**
  * Reorders favourites by drag (onMove) and removes one by swipe (onSwiped); both set persistOrder.
  * Restores a dragged row's look when the gesture ends. Only when persistOrder is set does it also
  * refresh the adapter and save the current item order.
  */
-public final class StationSwipeCallback extends M1.x_2 {
+public final class StationSwipeCallback extends ItemTouchHelper.Callback {
     public int dragDirs;
     public int swipeDirs;
     public boolean persistOrder;
@@ -57,16 +53,15 @@ public final class StationSwipeCallback extends M1.x_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, o0_2 viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         T5.g_2.e(recyclerView, "recyclerView");
         T5.g_2.e(viewHolder, "viewHolder");
-        View view = viewHolder.a;
+        View view = viewHolder.itemView;
         // The elevation stored under this tag is put back. The tag is then cleared so the next
         // drag records a fresh value.
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
-            WeakHashMap weakHashMap = S_2.a;
-            F_2.s(view, ((Number) tag).floatValue());
+            ViewCompat.setElevation(view, ((Number) tag).floatValue());
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
         view.setTranslationX(0.0f);

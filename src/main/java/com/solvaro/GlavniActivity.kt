@@ -24,6 +24,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.z_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.events.BillingConnection
@@ -317,11 +318,11 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
         binding.viewPager.registerOnPageChangeCallback(androidx.viewpager2.adapter.b_2(this, 2))
         binding.stationRecycler.setHasFixedSize(true)
         binding.stationRecycler.layoutManager = (LinearLayoutManager(1))
-        binding.stationRecycler.i(M1.l_2(this))
+        binding.stationRecycler.i(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding.stationRecycler.adapter = (StationListAdapter("rvUniverzalna", universalList, this, this, AppPrefs.filesDir))
         binding.searchRecycler.setHasFixedSize(true)
         binding.searchRecycler.layoutManager = (LinearLayoutManager(1))
-        binding.searchRecycler.i(M1.l_2(this))
+        binding.searchRecycler.i(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding.searchRecycler.adapter = (StationListAdapter("rvPretraga", searchList, this, this, AppPrefs.filesDir))
         // A stationId above zero means a station was already chosen before this onCreate, so its
         // favorite icon is restored.
