@@ -2,10 +2,10 @@ package codec;
 
 import android.os.HandlerThread;
 
-import supply.ValueSource;
+import com.google.common.base.Supplier;
 
 /** Creates the adapter's callback (which 0) or queueing (which 1) thread for a track type. */
-public final class HandlerThreadSupplier implements ValueSource {
+public final class HandlerThreadSupplier implements Supplier {
     public final int trackType;
     public final int which;
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import format.PayloadEncoding;
 import metrics.DropReason;
-import supply.ValueSource;
+import com.google.common.base.Supplier;
 import transport.Destination;
 
 /** DataTransport's SQLiteEventStore: the database, its limits, clock and namespace. */
@@ -14,9 +14,9 @@ public final class EventStore {
     public final SQLiteDatabase database;
     public final StoreConfig config;
     public final Clock clock;
-    public final ValueSource namespaceProvider;
+    public final Supplier namespaceProvider;
 
-    public EventStore(SQLiteDatabase database, StoreConfig config, Clock clock, ValueSource namespaceProvider) {
+    public EventStore(SQLiteDatabase database, StoreConfig config, Clock clock, Supplier namespaceProvider) {
         this.database = database;
         this.config = config;
         this.clock = clock;

@@ -15,6 +15,9 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.android.gms.internal.ads.gd;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,10 +34,6 @@ import common.HandlerUtil;
 
 import format.EventPriority;
 import format.PayloadEncoding;
-
-import futures.AsyncTransform;
-import futures.PendingResult;
-import futures.SettableResult;
 
 import logutil.LogHelper;
 
@@ -83,7 +82,7 @@ import transport.Payload;
  * Fields are typed Object and cast per use. A kind paired with fields of other types throws
  * ClassCastException on first use.
  */
-public final class SqliteEventStore implements ProductDetailsResponseListener, CriticalWork, StoreFunction, RemoteTask, ControllerTask, AsyncTransform {
+public final class SqliteEventStore implements ProductDetailsResponseListener, CriticalWork, StoreFunction, RemoteTask, ControllerTask, AsyncFunction {
     public final Object payload;
     public final Object context;
     public final Object source;
@@ -448,7 +447,7 @@ public final class SqliteEventStore implements ProductDetailsResponseListener, C
     }
 
     @Override
-    public final PendingResult apply(final Object o) {
+    public final ListenableFuture apply(final Object o) {
         final Object context = this.context;
         final Object payload = this.payload;
         final Object source = this.source;
@@ -461,7 +460,7 @@ public final class SqliteEventStore implements ProductDetailsResponseListener, C
                 final ScheduledCall call = new ScheduledCall(holder, (ListHandler)payload, controller = (ControllerRef)context, list, 7);
                 final ControllerCall controllerCall = new ControllerCall(holder, controller, call);
                 final PlayerResult fallback = new PlayerResult(0);
-                final SettableResult result = new SettableResult();
+                final SettableFuture result = SettableFuture.create();
                 HandlerUtil.postOrRun(handler, new DeferredTask(result, controllerCall, fallback, 7));
                 return result;
             }
@@ -472,7 +471,7 @@ public final class SqliteEventStore implements ProductDetailsResponseListener, C
                 final DeferredTask task = new DeferredTask(holder, (ResultHandler)payload, sessionResult, 14);
                 final ControllerCall controllerCall = new ControllerCall(holder, (ControllerRef)context, task);
                 final PlayerResult fallback = new PlayerResult(0);
-                final SettableResult result = new SettableResult();
+                final SettableFuture result = SettableFuture.create();
                 HandlerUtil.postOrRun(handler, new DeferredTask(result, controllerCall, fallback, 7));
                 return result;
             }

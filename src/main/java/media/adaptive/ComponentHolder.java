@@ -66,6 +66,8 @@ import com.google.android.gms.internal.ads.u7;
 import com.google.android.gms.internal.ads.ut;
 import com.google.android.gms.internal.play_billing.N0_2;
 import com.google.android.gms.internal.play_billing.P0_2;
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.gson.internal.d_2;
 import com.google.gson.internal.e_2;
 import com.google.gson.internal.l_2;
@@ -73,8 +75,6 @@ import com.google.gson.internal.l_2;
 import common.AlertDialogBuilder;
 import common.ImmutableSeq;
 import common.ImmutableSeqs;
-
-import concurrent.ResultCallback;
 
 import creators.ReflectiveCreator;
 
@@ -128,8 +128,6 @@ import state.StateOwner;
 import state.StateProvider;
 import state.StateRegistry;
 
-import supply.ValueSource;
-
 import sync.DirectEnqueuer;
 
 import types.TypeRef;
@@ -142,7 +140,7 @@ import util.Platform;
 import util.Strings;
 
 // Multi-purpose holder; {@code kind} selects which role an instance plays.
-public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCallback {
+public final class ComponentHolder implements CodecAdapterFactory, Kx, FutureCallback {
     public final int kind;
     /**
      * What primary, secondary and active hold depends on kind, as set by each constructor; methods
@@ -258,7 +256,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
      * Kind 15 delivers a loaded bitmap; any other kind is treated as a session result.
      */
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 15: {
                 Bitmap bitmap = (Bitmap) result;
@@ -290,7 +288,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void onFailure(Throwable error) {
         // Only kind 15 reacts, and only while active is false; all other kinds ignore errors.
         switch (this.kind) {
             case 15:
@@ -320,9 +318,9 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
                 asyncCallback = new DirectEnqueuer(mediaCodec, 12);
                 flags = 4;
             } else {
-                asyncCallback = new AsyncEnqueuer(mediaCodec, (HandlerThread) ((ValueSource) this.secondary).get());
+                asyncCallback = new AsyncEnqueuer(mediaCodec, (HandlerThread) ((Supplier) this.secondary).get());
             }
-            adapter = new CodecAdapter(mediaCodec, (HandlerThread) ((ValueSource) this.primary).get(), asyncCallback);
+            adapter = new CodecAdapter(mediaCodec, (HandlerThread) ((Supplier) this.primary).get(), asyncCallback);
             Debug.endSection();
             CodecAdapter.configure(adapter, configuration.mediaFormat, configuration.surface, configuration.crypto, flags);
             return adapter;

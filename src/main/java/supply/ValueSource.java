@@ -1,6 +1,0 @@
-package supply;
-
-/** A value supplier (Guava Supplier). */
-public interface ValueSource {
-    Object get();
-}
