@@ -6,8 +6,6 @@ import D4.g0_2;
 
 import P0.y_2;
 
-import V4.m0;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -54,6 +52,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -63,6 +62,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
 
 import m.E_2;
 import m.x_2;
@@ -85,7 +86,10 @@ import o0.G_2;
 import z1.c0_2;
 import z1.l0_2;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the
@@ -93,7 +97,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  */
 public class CallbackHub
                 implements H0_2, x_2, m.j, Z, n1.d_2,
-                x3.l_2, t3.n_2, y0.h_2, G4.p_2, MediaViewListener, MediaSession.Callback {
+                x3.l_2, t3.n_2, y0.h_2, FutureCallback, MediaViewListener, MediaSession.Callback {
 
     /**
      * Kinds set in this class are 4, 9, 11, 12 and 22, and callers may pass any other value. Only
@@ -108,7 +112,7 @@ public class CallbackHub
      */
     public static ListenableFuture<SessionResult> unhandledCommand(CallbackHub hub, MediaSession session, MediaSession.ControllerInfo controller,
                     SessionCommand customCommand, Bundle params) {
-        return m0.l(new SessionResult(-6));
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 
     private final void ignoreMenu(m.l_2 menu) {
@@ -119,16 +123,16 @@ public class CallbackHub
      * even if earlier items were fine. An empty list, or one where every C is set, succeeds
      * immediately with the same list.
      */
-    public static G4.v_2 checkResults(List list) {
+    public static ListenableFuture checkResults(List list) {
         for (G_2 item : (List<G_2>) list) {
             if (item.C == null) {
                 UnsupportedOperationException e = new UnsupportedOperationException();
-                G4.m_2 result = new G4.r_2();
-                result.m(e);
+                SettableFuture result = SettableFuture.create();
+                result.setException(e);
                 return result;
             }
         }
-        return m0.l(list);
+        return Futures.immediateFuture(list);
     }
 
     /**
@@ -214,10 +218,10 @@ public class CallbackHub
     public MediaSession.ConnectionResult onConnect(MediaSession session, MediaSession.ControllerInfo controller) {
         T5.g_2.e(session, "session");
         T5.g_2.e(controller, "controller");
-        r4.e_2 logger = B6.a_2.a;
+        Timber.Forest logger = Timber.Forest;
         Object[] params = new Object[0];
         logger.getClass();
-        r4.e_2.w(params);
+        logger.d(Arrays.toString(params));
         SessionCommands commands = MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS;
         commands.getClass();
         // The default command set is copied into a new HashSet, so adding the custom commands
@@ -257,7 +261,7 @@ public class CallbackHub
             if (timestamp == 1735685997971L) {
                 servisPlayer.playNextStation();
             }
-            return m0.l(new SessionResult(0));
+            return Futures.immediateFuture(new SessionResult(0));
         }
         if (T5.g_2.a(customCommand.customAction,
                         servisPlayer.getPackageName() + ".prevStation")) {
@@ -265,17 +269,17 @@ public class CallbackHub
             if (timestamp == 1735685997971L) {
                 servisPlayer.playPreviousStation();
             }
-            return m0.l(new SessionResult(0));
+            return Futures.immediateFuture(new SessionResult(0));
         }
         if (T5.g_2.a(customCommand.customAction,
                         servisPlayer.getPackageName() + ".stopService")) {
-            r4.e_2 logger = B6.a_2.a;
+            Timber.Forest logger = Timber.Forest;
             Object[] params = new Object[0];
             logger.getClass();
-            r4.e_2.w(params);
+            logger.d(Arrays.toString(params));
             // Stopping the service is not gated by the stored value.
             servisPlayer.stopSelf();
-            return m0.l(new SessionResult(0));
+            return Futures.immediateFuture(new SessionResult(0));
         }
         return unhandledCommand(this, session, controller, customCommand, args);
     }
@@ -312,40 +316,40 @@ public class CallbackHub
             // stored value as the custom commands. 127, 126 and 85 (pause, play, play/pause) are
             // only logged here.
             if (keyCode != null && keyCode == 87) {
-                r4.e_2 logger = B6.a_2.a;
+                Timber.Forest logger = Timber.Forest;
                 Object[] params = new Object[0];
                 logger.getClass();
-                r4.e_2.w(params);
+                logger.d(Arrays.toString(params));
                 long timestamp = AppDatabases.getDataDatabase().prefs.getLong("aar", 0);
                 if (timestamp == 1735685997971L) {
                     servisPlayer.playNextStation();
                     return true;
                 }
             } else if (keyCode != null && keyCode == 88) {
-                r4.e_2 logger = B6.a_2.a;
+                Timber.Forest logger = Timber.Forest;
                 Object[] params = new Object[0];
                 logger.getClass();
-                r4.e_2.w(params);
+                logger.d(Arrays.toString(params));
                 long timestamp = AppDatabases.getDataDatabase().prefs.getLong("aar", 0);
                 if (timestamp == 1735685997971L) {
                     servisPlayer.playPreviousStation();
                     return true;
                 }
             } else if (keyCode != null && keyCode == 127) {
-                r4.e_2 logger = B6.a_2.a;
+                Timber.Forest logger = Timber.Forest;
                 Object[] params = new Object[0];
                 logger.getClass();
-                r4.e_2.w(params);
+                logger.d(Arrays.toString(params));
             } else if (keyCode != null && keyCode == 126) {
-                r4.e_2 logger = B6.a_2.a;
+                Timber.Forest logger = Timber.Forest;
                 Object[] params = new Object[0];
                 logger.getClass();
-                r4.e_2.w(params);
+                logger.d(Arrays.toString(params));
             } else if (keyCode != null && keyCode == 85) {
-                r4.e_2 logger = B6.a_2.a;
+                Timber.Forest logger = Timber.Forest;
                 Object[] params = new Object[0];
                 logger.getClass();
-                r4.e_2.w(params);
+                logger.d(Arrays.toString(params));
             }
         }
         // Keys not consumed above are left to the session's own handling (play, pause).
@@ -393,7 +397,7 @@ public class CallbackHub
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         c0_2 result = (c0_2) obj;
         l0_2 cast = (l0_2) this.target;
         S0_2.f(cast.s, result);
@@ -870,7 +874,7 @@ public class CallbackHub
     }
 
     @Override
-    public void k(Throwable error) {
+    public void onFailure(Throwable error) {
         // UnsupportedOperationException is logged with a setup hint, and other failures are logged
         // with their message. In both cases r0.x_2.H is then called on the session's s.
         if (error instanceof UnsupportedOperationException) {

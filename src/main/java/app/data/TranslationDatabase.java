@@ -5,7 +5,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.util.Arrays;
+
 import t6.LanguageHolder;
+
+import timber.log.Timber;
 
 public final class TranslationDatabase extends SQLiteOpenHelper {
     public static TranslationDatabase instance;
@@ -56,11 +60,11 @@ public final class TranslationDatabase extends SQLiteOpenHelper {
         }
 
         if (T5.g_2.a(prevodVrednost, "")) {
-            r4.e_2 logger = B6.a_2.a;
+            Timber.Forest logger = Timber.Forest;
             String keyNameMessage = "GRESKA PREVOD keyName: " + keyName;
             Object[] args = new Object[]{keyNameMessage};
             logger.getClass();
-            r4.e_2.u(args);
+            logger.e(Arrays.toString(args));
         }
 
         return prevodVrednost;
