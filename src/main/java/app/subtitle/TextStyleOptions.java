@@ -1,6 +1,6 @@
 package app.subtitle;
 
-import common.OptionSet;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.regex.Pattern;
 
@@ -10,11 +10,10 @@ import java.util.regex.Pattern;
  */
 public final class TextStyleOptions {
   public static final Pattern whitespacePattern = Pattern.compile("\\s+");
-  // The first argument is the number of values that follow.
-  public static final OptionSet autoOrNoneValues = OptionSet.create(2, "auto", "none");
-  public static final OptionSet shapeValues = OptionSet.create(3, "dot", "sesame", "circle");
-  public static final OptionSet fillValues = OptionSet.create(2, "filled", "open");
-  public static final OptionSet positionValues = OptionSet.create(3, "after", "before", "outside");
+  public static final ImmutableSet<String> autoOrNoneValues = ImmutableSet.of("auto", "none");
+  public static final ImmutableSet<String> shapeValues = ImmutableSet.of("dot", "sesame", "circle");
+  public static final ImmutableSet<String> fillValues = ImmutableSet.of("filled", "open");
+  public static final ImmutableSet<String> positionValues = ImmutableSet.of("after", "before", "outside");
   public final int primaryValue;
   public final int secondaryValue;
   public final int tertiaryValue;

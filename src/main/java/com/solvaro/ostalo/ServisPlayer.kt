@@ -20,6 +20,7 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.os.RemoteException
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import callbacks.CastSetupCallback
 import cast.CastAvailabilityListener
@@ -31,8 +32,7 @@ import castkit.CastSessions
 import castkit.SessionListenerBridge
 import channels.ChannelSupport
 import checks.Threads
-import collect.FixedArrayList
-import collect.FixedList
+import com.google.common.collect.ImmutableList
 import com.solvaro.GlavniActivity
 import com.solvaro.R
 import androidx.media3.datasource.DefaultDataSource.Factory as on
@@ -317,9 +317,9 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
         // previous / next buttons are offered only for the "aar" marker value
         val customLayout = if (AppDatabases.settings().prefs.getLong("aar", 0L) == 1735685997971L) {
-            FixedList.ofThree(playAction, playAction2, stopAction)
+            ImmutableList.of(playAction, playAction2, stopAction)
         } else {
-            FixedList.ofOne(stopAction)
+            ImmutableList.of(stopAction)
         }
 
         // a new timestamp on every rebuild gives each session a distinct id string
@@ -339,7 +339,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
             Preconditions.checkArgument(SessionIntents.isActivity(pendingIntent))
         }
 
-        val layout = FixedList.copyOf(customLayout)
+        val layout = ImmutableList.copyOf(customLayout)
         val bitmapLoader = CachedBitmapLoader(ContextBitmapLoader(this))
 
         // the session built before (around the other player) is released, so only one stays registered
@@ -618,7 +618,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         Preconditions.checkState(drmBuilder.a == null || drmBuilder.e != null)
                         val properties: PlaybackProperties? = if (uri != null) {
                             PlaybackProperties(uri, "audio", if (drmBuilder.e != null) DrmSettings(drmBuilder) else null, null,
-                                Collections.emptyList(), null, FixedArrayList.EMPTY, null, -9223372036854775807L)
+                                Collections.emptyList(), null, ImmutableList.of(), null, -9223372036854775807L)
                         } else {
                             null
                         }
@@ -651,7 +651,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         Preconditions.checkState(drmBuilder.a == null || drmBuilder.e != null)
                         val properties: PlaybackProperties? = if (uri != null) {
                             PlaybackProperties(uri, "audio", if (drmBuilder.e != null) DrmSettings(drmBuilder) else null, null,
-                                Collections.emptyList(), null, FixedArrayList.EMPTY, null, -9223372036854775807L)
+                                Collections.emptyList(), null, ImmutableList.of(), null, -9223372036854775807L)
                         } else {
                             null
                         }
@@ -753,7 +753,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         Preconditions.checkState(drmBuilder.a == null || drmBuilder.e != null)
                         val properties: PlaybackProperties? = if (uri != null) {
                             PlaybackProperties(uri, "audio", if (drmBuilder.e != null) DrmSettings(drmBuilder) else null, null,
-                                Collections.emptyList(), null, FixedArrayList.EMPTY, null, -9223372036854775807L)
+                                Collections.emptyList(), null, ImmutableList.of(), null, -9223372036854775807L)
                         } else {
                             null
                         }
@@ -767,7 +767,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         Preconditions.checkState(drmBuilder.a == null || drmBuilder.e != null)
                         val properties: PlaybackProperties? = if (uri != null) {
                             PlaybackProperties(uri, "audio", if (drmBuilder.e != null) DrmSettings(drmBuilder) else null, null,
-                                Collections.emptyList(), null, FixedArrayList.EMPTY, null, -9223372036854775807L)
+                                Collections.emptyList(), null, ImmutableList.of(), null, -9223372036854775807L)
                         } else {
                             null
                         }
@@ -934,7 +934,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
         // without the permission the notification is still built and kept in notification, only
         // posting is skipped
-        if (ContextHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             return
         }
         CrashReporter.trace(arrayOf())
