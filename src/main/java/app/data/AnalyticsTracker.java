@@ -7,15 +7,16 @@ import com.google.android.gms.internal.measurement.r0_2;
 
 import java.io.IOException;
 
-import calls.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import intrinsics.Intrinsics;
 import logging.ErrorLogger;
 import reporting.CrashReporter;
 import results.ResultUtils;
 
-public final class AnalyticsTracker implements HttpCallback {
+public final class AnalyticsTracker implements Callback {
 
     /**
      * These statics hold the current station for the whole process, and OnlineStatsTimer reads
@@ -75,7 +76,7 @@ public final class AnalyticsTracker implements HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpCall call, IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         Intrinsics.e(call, "call");
         CrashReporter crashReporter = ErrorLogger.reporter;
         exception.toString();
@@ -86,9 +87,9 @@ public final class AnalyticsTracker implements HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
-            int code = response.code;
+            int code = response.code();
             // Any status outside 200–299 is logged as a warning, so 304 or 500 is logged and 204
             // is not.
             if (200 > code || code >= 300) {

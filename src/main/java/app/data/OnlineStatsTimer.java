@@ -8,13 +8,11 @@ import com.google.android.gms.internal.ads.gd;
 
 import java.util.concurrent.TimeUnit;
 
-import calls.HttpCall;
+import okhttp3.OkHttpClient;
+
 import flags.BuildFlagsKt;
-import http.HttpClient;
-import http.HttpClientBuilder;
 import intrinsics.Intrinsics;
 import requests.StationItemBinding;
-import timing.Durations;
 import util.AppInfo;
 
 public final class OnlineStatsTimer extends CountDownTimer {
@@ -48,16 +46,16 @@ public final class OnlineStatsTimer extends CountDownTimer {
                 platform = "Huawei";
             }
         }
-        final HttpClient clientHelper = servisPlayer.httpClient;
-        HttpClientBuilder builder = clientHelper.newBuilder();
+        final OkHttpClient clientHelper = servisPlayer.httpClient;
+        OkHttpClient.Builder builder = clientHelper.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Intrinsics.e(timeUnit, "unit");
 
         // Only this request's builder changes: 60 s read becomes 60000 ms and 10 s connect becomes
         // 10000 ms.
-        builder.readTimeout = Durations.toMillis(60, timeUnit);
-        builder.connectTimeout = Durations.toMillis(10, timeUnit);
-        HttpClient client = new HttpClient(builder);
+        builder.readTimeout(60, timeUnit);
+        builder.connectTimeout(10, timeUnit);
+        OkHttpClient client = builder.build();
         gd requestBuilder = new gd(29);
         // stationId is read from AnalyticsTracker's static field, so the report names whichever
         // station was stored last.
@@ -66,6 +64,6 @@ public final class OnlineStatsTimer extends CountDownTimer {
         StationItemBinding request = requestBuilder.q();
         // The call runs asynchronously, and AnalyticsTracker only logs failures and non-2xx
         // replies.
-        new HttpCall(client, request, false).enqueue(new AnalyticsTracker());
+        client.newCall(request.request).enqueue(new AnalyticsTracker());
     }
 }

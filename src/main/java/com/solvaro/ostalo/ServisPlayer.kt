@@ -74,10 +74,9 @@ import media.drm
 import media.getGroup
 import media.properties
 import app.callbacks.CallbackHub
-import net.HttpClient
-import net.HttpClientBuilder
 import notify.NotificationBuilder
 import notify.NotificationSender
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import player.MediaPlayerEngine
 import player.PlayerBuilder
@@ -148,7 +147,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
     lateinit var mediaSession: PlayerSession
 
     @JvmField
-    val httpClient: HttpClient
+    val httpClient: OkHttpClient
 
     init {
         // platform trust store and default host name checks
@@ -159,17 +158,17 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         val sslContext: SSLContext = SSLContext.getInstance("TLS")
         sslContext.init(null, trustManagers, SecureRandom())
 
-        val clientBuilder = HttpClientBuilder()
+        val clientBuilder = OkHttpClient.Builder()
         val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
         // the cast throws ClassCastException, failing service construction, if the first manager
         // is not an X509TrustManager
         val trustManager: TrustManager = trustManagers[0]
 
-        clientBuilder.setSslSocketFactory(
+        clientBuilder.sslSocketFactory(
             sslSocketFactory,
             trustManager as X509TrustManager
         )
-        httpClient = HttpClient(clientBuilder)
+        httpClient = clientBuilder.build()
     }
 
     // moves the station to the top of the recently played list (at most 31 rows are kept)
