@@ -1,8 +1,8 @@
 package state;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 
 /** androidx SavedStateRegistryOwner: the owner's lifecycle registry. */
 public interface StateOwner {
-    t_2 getLifecycle();
+    Lifecycle getLifecycle();
 }

@@ -21,8 +21,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.I;
 import androidx.fragment.app.z_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 import state.Recreator;
 
 import arch.EntryIterator;
@@ -481,19 +480,19 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, FutureCal
      */
     public void initSavedState() {
         StateOwner owner = (StateOwner) this.primary;
-        t_2 lifecycle = owner.getLifecycle();
-        if (lifecycle.c != m_2.INITIALIZED) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage"
                     .toString());
         }
         // The Recreator observer is added before the registry observer, so it is registered first.
-        lifecycle.a(new Recreator(owner));
+        lifecycle.addObserver(new Recreator(owner));
         StateRegistry savedStateRegistry = (StateRegistry) this.secondary;
         savedStateRegistry.getClass();
         if (!(!savedStateRegistry.attached)) {
             throw new IllegalStateException("SavedStateRegistry was already attached.".toString());
         }
-        lifecycle.a(new RegistryObserver(savedStateRegistry));
+        lifecycle.addObserver(new RegistryObserver(savedStateRegistry));
         savedStateRegistry.attached = true;
         this.active = true;
     }
@@ -518,9 +517,9 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, FutureCal
             initSavedState();
         }
         StateOwner owner = (StateOwner) this.primary;
-        t_2 registry = owner.getLifecycle();
-        if (registry.c.compareTo(m_2.STARTED) >= 0) {
-            throw new IllegalStateException(("performRestore cannot be called when owner is " + registry.c).toString());
+        Lifecycle registry = owner.getLifecycle();
+        if (registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+            throw new IllegalStateException(("performRestore cannot be called when owner is " + registry.getCurrentState()).toString());
         }
         StateRegistry savedStateRegistry = (StateRegistry) this.secondary;
         if (!savedStateRegistry.attached) {
