@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** RecyclerView.Adapter base of the app's list adapters, with bind/create under the names they override. */
-public abstract class ListAdapter extends M1.L_2<ItemHolder> {
+public abstract class ListAdapter extends RecyclerView.Adapter<ItemHolder> {
     public abstract void bindHolder(ItemHolder holder, int position);
 
     public abstract ItemHolder createHolder(RecyclerView parent, int viewType);

@@ -1,7 +1,5 @@
 package app.history;
 
-import M1.L_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -36,9 +34,9 @@ public final class ReloadAdapterContinuation extends M5.i implements S5.p_2 {
             T5.g_2.i("recyclerView");
             throw null;
         }
-        L_2 adapter = (L_2) recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             result = kotlin.Unit.INSTANCE;
         }
         // Null when the list has no adapter, otherwise the unit value.

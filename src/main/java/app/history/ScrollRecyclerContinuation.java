@@ -1,7 +1,5 @@
 package app.history;
 
-import M1.L_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -39,11 +37,11 @@ public final class ScrollRecyclerContinuation extends M5.i implements S5.p_2 {
             T5.g_2.i("recyclerView");
             throw null;
         }
-        L_2 adapter = (L_2) recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Without an adapter, the refresh is skipped but the scroll still runs. An unset
         // recyclerView throws in either step.
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         RecyclerView recyclerView2 = historyFragment.recyclerView;
         if (recyclerView2 != null) {

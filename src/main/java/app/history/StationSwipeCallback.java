@@ -73,7 +73,7 @@ public final class StationSwipeCallback extends ItemTouchHelper.Callback {
             return;
         }
         StationListAdapter stationListAdapter = this.adapter;
-        stationListAdapter.d();
+        stationListAdapter.notifyDataSetChanged();
         ArrayList items = stationListAdapter.items;
         y_2.l(y_2.a(G_2.b), new FavoritesSaveTask(items, null));
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.solvaro.GlavniActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import M1.L_2;
+import androidx.recyclerview.widget.RecyclerView;
 import M5.i;
 import S5.p_2;
 import q3.e_2;
@@ -61,9 +61,9 @@ public final class PrimaryRefreshCoroutine extends i implements p_2 {
         // The list is refreshed only after all three flags are set. 0 is View.VISIBLE, so a hidden
         // list or a missing adapter is left alone.
         if (this.activity.binding.stationsLayout.getVisibility() == 0) {
-            L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.data.AnalyticsTracker;
 import b6.G_2;
 import b6.y_2;
 import com.solvaro.GlavniActivity;
-import M1.L_2;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,9 +28,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // blank search is started.
         if (str.length() == 0) {
             this.activity.searchList.clear();
-            L_2 adapter = (L_2) this.activity.binding.searchRecycler.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.binding.searchRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             return true;
         }
@@ -45,9 +45,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         Intrinsics.checkNotNullParameter(str, "query");
         if (str.length() == 0) {
             this.activity.searchList.clear();
-            L_2 adapter = (L_2) this.activity.binding.searchRecycler.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.binding.searchRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             return true;
         }

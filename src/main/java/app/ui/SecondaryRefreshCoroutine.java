@@ -4,7 +4,7 @@ import app.data.StateViewModel;
 import com.solvaro.GlavniActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import M1.L_2;
+import androidx.recyclerview.widget.RecyclerView;
 import M5.i;
 import S5.p_2;
 import kotlinx.coroutines.CoroutineScope;
@@ -60,9 +60,9 @@ public final class SecondaryRefreshCoroutine extends i implements p_2 {
         modelHolder3[0].bufferingState.f(Boolean.TRUE);
         // The refresh runs last so that the list sees all three flags. 0 is View.VISIBLE.
         if (this.activity.binding.stationsLayout.getVisibility() == 0) {
-            L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import app.data.StateViewModel;
 import com.solvaro.GlavniActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import M1.L_2;
+import androidx.recyclerview.widget.RecyclerView;
 import M5.i;
 import S5.p_2;
 import kotlinx.coroutines.CoroutineScope;
@@ -60,9 +60,9 @@ public final class TertiaryRefreshCoroutine extends i implements p_2 {
         // The adapter refresh happens only after the flags are set. It is skipped when the list is
         // not VISIBLE (0) or has no adapter.
         if (this.activity.binding.stationsLayout.getVisibility() == 0) {
-            L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         return Unit.INSTANCE;
