@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.W_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -164,7 +164,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         }
         StateViewModel.instance = stateViewModel;
         // This is null before the view is created or after it is destroyed, hence the exception.
-        W_2 lifecycleOwner = this.n0;
+        LifecycleOwner lifecycleOwner = this.n0;
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }

@@ -6,12 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Fragment under its short member names: s = onCreateView, B = onViewCreated, u = onDestroyView,
  * j = getActivity, l = requireContext, n0 = the view's lifecycle owner.
  */
 public class o_2 extends Fragment {
-    public W_2 n0;
+    public LifecycleOwner n0;
     public boolean d0;
 
     public View s(LayoutInflater inflater, ViewGroup container) {
@@ -39,7 +41,7 @@ public class o_2 extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        n0 = new W_2(getViewLifecycleOwner());
+        n0 = getViewLifecycleOwner();
         B(view);
     }
 
