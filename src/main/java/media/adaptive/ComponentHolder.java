@@ -70,6 +70,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.gson.internal.d_2;
 import com.google.gson.internal.e_2;
 import com.google.gson.internal.l_2;
+import com.google.gson.reflect.TypeToken;
 
 import common.AlertDialogBuilder;
 import common.ImmutableSeq;
@@ -128,8 +129,6 @@ import state.StateProvider;
 import state.StateRegistry;
 
 import sync.DirectEnqueuer;
-
-import types.TypeRef;
 
 import updates.NotificationRequest;
 import updates.PostNotificationTask;
@@ -345,11 +344,11 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, FutureCal
      * Kind 11. The order is: enum containers, then the no-arg constructor, then collection and map
      * defaults, then errors for interfaces and abstract classes, then the class-based fallback.
      */
-    public l_2 createInstanceCreator(TypeRef type) {
-        Type rawType = type.type;
+    public l_2 createInstanceCreator(TypeToken type) {
+        Type rawType = type.getType();
         Map map = (Map) this.primary;
         MailUtils.consume(map.get(rawType));
-        Class<?> rawClass = type.rawType;
+        Class<?> rawClass = type.getRawType();
         MailUtils.consume(map.get(rawClass));
 
         l_2 userCreator = null;
@@ -424,8 +423,8 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, FutureCal
             } else if (SortedMap.class.isAssignableFrom(rawClass)) {
                 collectionCreator = new z_2(7);
             } else if (rawType instanceof ParameterizedType
-                    && !String.class.isAssignableFrom(new TypeRef<>(
-                            ((ParameterizedType) rawType).getActualTypeArguments()[0]).rawType)) {
+                    && !String.class.isAssignableFrom(TypeToken.get(
+                            ((ParameterizedType) rawType).getActualTypeArguments()[0]).getRawType())) {
                 collectionCreator = new I(7);
             } else {
                 collectionCreator = new z_2(8);
