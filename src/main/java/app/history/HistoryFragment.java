@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.solvaro.GlavniActivity;
 import com.solvaro.R;

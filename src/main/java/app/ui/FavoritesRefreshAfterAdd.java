@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.solvaro.GlavniActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import M1.L_2;
+import androidx.recyclerview.widget.RecyclerView;
 import M5.i;
 import S5.p_2;
 import kotlin.ResultKt;
@@ -63,9 +63,9 @@ public final class FavoritesRefreshAfterAdd extends i implements p_2 {
         // The list is refreshed only after all three flags are set. A hidden list or a missing
         // adapter is left alone.
         if (this.activity.binding.stationsLayout.getVisibility() == View.VISIBLE) {
-            L_2 adapter = (L_2) this.activity.binding.stationsRecycler.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.binding.stationsRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         return Unit.INSTANCE;

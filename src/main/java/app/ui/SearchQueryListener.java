@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import com.solvaro.GlavniActivity;
-import M1.L_2;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,9 +31,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // blank search is started.
         if (str.length() == 0) {
             this.activity.searchList.clear();
-            L_2 adapter = (L_2) this.activity.binding.searchRecycler.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.binding.searchRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             return true;
         }
@@ -48,9 +48,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         Intrinsics.checkNotNullParameter(str, "query");
         if (str.length() == 0) {
             this.activity.searchList.clear();
-            L_2 adapter = (L_2) this.activity.binding.searchRecycler.getAdapter();
+            RecyclerView.Adapter adapter = this.activity.binding.searchRecycler.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             return true;
         }

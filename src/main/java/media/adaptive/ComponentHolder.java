@@ -21,8 +21,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.I;
 import androidx.fragment.app.z_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
 import state.Recreator;
 
 import arch.EntryIterator;
@@ -66,15 +65,16 @@ import com.google.android.gms.internal.ads.u7;
 import com.google.android.gms.internal.ads.ut;
 import com.google.android.gms.internal.play_billing.N0_2;
 import com.google.android.gms.internal.play_billing.P0_2;
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.gson.internal.d_2;
 import com.google.gson.internal.e_2;
 import com.google.gson.internal.l_2;
+import com.google.gson.reflect.TypeToken;
 
 import common.AlertDialogBuilder;
 import common.ImmutableSeq;
 import common.ImmutableSeqs;
-
-import concurrent.ResultCallback;
 
 import creators.ReflectiveCreator;
 
@@ -128,11 +128,7 @@ import state.StateOwner;
 import state.StateProvider;
 import state.StateRegistry;
 
-import supply.ValueSource;
-
 import sync.DirectEnqueuer;
-
-import types.TypeRef;
 
 import updates.NotificationRequest;
 import updates.PostNotificationTask;
@@ -141,7 +137,7 @@ import util.Debug;
 import util.Platform;
 
 // Multi-purpose holder; {@code kind} selects which role an instance plays.
-public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCallback {
+public final class ComponentHolder implements CodecAdapterFactory, Kx, FutureCallback {
     public final int kind;
     /**
      * What primary, secondary and active hold depends on kind, as set by each constructor; methods
@@ -257,7 +253,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
      * Kind 15 delivers a loaded bitmap; any other kind is treated as a session result.
      */
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 15: {
                 Bitmap bitmap = (Bitmap) result;
@@ -289,7 +285,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
     }
 
     @Override
-    public void onError(Throwable error) {
+    public void onFailure(Throwable error) {
         // Only kind 15 reacts, and only while active is false; all other kinds ignore errors.
         switch (this.kind) {
             case 15:
@@ -319,9 +315,9 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
                 asyncCallback = new DirectEnqueuer(mediaCodec, 12);
                 flags = 4;
             } else {
-                asyncCallback = new AsyncEnqueuer(mediaCodec, (HandlerThread) ((ValueSource) this.secondary).get());
+                asyncCallback = new AsyncEnqueuer(mediaCodec, (HandlerThread) ((Supplier) this.secondary).get());
             }
-            adapter = new CodecAdapter(mediaCodec, (HandlerThread) ((ValueSource) this.primary).get(), asyncCallback);
+            adapter = new CodecAdapter(mediaCodec, (HandlerThread) ((Supplier) this.primary).get(), asyncCallback);
             Debug.endSection();
             CodecAdapter.configure(adapter, configuration.mediaFormat, configuration.surface, configuration.crypto, flags);
             return adapter;
@@ -347,11 +343,11 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
      * Kind 11. The order is: enum containers, then the no-arg constructor, then collection and map
      * defaults, then errors for interfaces and abstract classes, then the class-based fallback.
      */
-    public l_2 createInstanceCreator(TypeRef type) {
-        Type rawType = type.type;
+    public l_2 createInstanceCreator(TypeToken type) {
+        Type rawType = type.getType();
         Map map = (Map) this.primary;
         MailUtils.consume(map.get(rawType));
-        Class<?> rawClass = type.rawType;
+        Class<?> rawClass = type.getRawType();
         MailUtils.consume(map.get(rawClass));
 
         l_2 userCreator = null;
@@ -426,8 +422,8 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
             } else if (SortedMap.class.isAssignableFrom(rawClass)) {
                 collectionCreator = new z_2(7);
             } else if (rawType instanceof ParameterizedType
-                    && !String.class.isAssignableFrom(new TypeRef<>(
-                            ((ParameterizedType) rawType).getActualTypeArguments()[0]).rawType)) {
+                    && !String.class.isAssignableFrom(TypeToken.get(
+                            ((ParameterizedType) rawType).getActualTypeArguments()[0]).getRawType())) {
                 collectionCreator = new I(7);
             } else {
                 collectionCreator = new z_2(8);
@@ -482,19 +478,19 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
      */
     public void initSavedState() {
         StateOwner owner = (StateOwner) this.primary;
-        t_2 lifecycle = owner.getLifecycle();
-        if (lifecycle.c != m_2.INITIALIZED) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage"
                     .toString());
         }
         // The Recreator observer is added before the registry observer, so it is registered first.
-        lifecycle.a(new Recreator(owner));
+        lifecycle.addObserver(new Recreator(owner));
         StateRegistry savedStateRegistry = (StateRegistry) this.secondary;
         savedStateRegistry.getClass();
         if (!(!savedStateRegistry.attached)) {
             throw new IllegalStateException("SavedStateRegistry was already attached.".toString());
         }
-        lifecycle.a(new RegistryObserver(savedStateRegistry));
+        lifecycle.addObserver(new RegistryObserver(savedStateRegistry));
         savedStateRegistry.attached = true;
         this.active = true;
     }
@@ -519,9 +515,9 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
             initSavedState();
         }
         StateOwner owner = (StateOwner) this.primary;
-        t_2 registry = owner.getLifecycle();
-        if (registry.c.compareTo(m_2.STARTED) >= 0) {
-            throw new IllegalStateException(("performRestore cannot be called when owner is " + registry.c).toString());
+        Lifecycle registry = owner.getLifecycle();
+        if (registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+            throw new IllegalStateException(("performRestore cannot be called when owner is " + registry.getCurrentState()).toString());
         }
         StateRegistry savedStateRegistry = (StateRegistry) this.secondary;
         if (!savedStateRegistry.attached) {

@@ -21,6 +21,8 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.os.RemoteException
 import androidx.core.app.NotificationCompat
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import callbacks.CastSetupCallback
 import cast.CastAvailabilityListener
@@ -32,8 +34,7 @@ import castkit.CastSessions
 import castkit.SessionListenerBridge
 import channels.ChannelSupport
 import checks.Threads
-import collect.FixedArrayList
-import collect.FixedList
+import com.google.common.collect.ImmutableList
 import com.solvaro.GlavniActivity
 import com.solvaro.R
 import androidx.media3.datasource.DefaultDataSource.Factory as on
@@ -42,7 +43,6 @@ import com.google.android.gms.internal.measurement.Q1_2
 import common.Platform
 import common.Preconditions
 import compat.ContextHelper
-import drawables.DrawableLoader
 import drm.DefaultDrmProvider
 import drm.DrmProvider
 import drm.DrmProviders
@@ -76,10 +76,9 @@ import media.drm
 import media.getGroup
 import media.properties
 import app.callbacks.CallbackHub
-import net.HttpClient
-import net.HttpClientBuilder
 import notify.NotificationBuilder
 import notify.NotificationSender
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import player.MediaPlayerEngine
 import player.PlayerBuilder
@@ -150,7 +149,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
     lateinit var mediaSession: PlayerSession
 
     @JvmField
-    val httpClient: HttpClient
+    val httpClient: OkHttpClient
 
     init {
         // platform trust store and default host name checks
@@ -161,17 +160,17 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         val sslContext: SSLContext = SSLContext.getInstance("TLS")
         sslContext.init(null, trustManagers, SecureRandom())
 
-        val clientBuilder = HttpClientBuilder()
+        val clientBuilder = OkHttpClient.Builder()
         val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
         // the cast throws ClassCastException, failing service construction, if the first manager
         // is not an X509TrustManager
         val trustManager: TrustManager = trustManagers[0]
 
-        clientBuilder.setSslSocketFactory(
+        clientBuilder.sslSocketFactory(
             sslSocketFactory,
             trustManager as X509TrustManager
         )
-        httpClient = HttpClient(clientBuilder)
+        httpClient = clientBuilder.build()
     }
 
     // moves the station to the top of the recently played list (at most 31 rows are kept)
@@ -319,9 +318,9 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
         // previous / next buttons are offered only for the "aar" marker value
         val customLayout = if (AppDatabases.settings().prefs.getLong("aar", 0L) == 1735685997971L) {
-            FixedList.ofThree(playAction, playAction2, stopAction)
+            ImmutableList.of(playAction, playAction2, stopAction)
         } else {
-            FixedList.ofOne(stopAction)
+            ImmutableList.of(stopAction)
         }
 
         // a new timestamp on every rebuild gives each session a distinct id string
@@ -341,7 +340,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
             Preconditions.checkArgument(SessionIntents.isActivity(pendingIntent))
         }
 
-        val layout = FixedList.copyOf(customLayout)
+        val layout = ImmutableList.copyOf(customLayout)
         val bitmapLoader = CachedBitmapLoader(ContextBitmapLoader(this))
 
         // the session built before (around the other player) is released, so only one stays registered
@@ -619,7 +618,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         Preconditions.checkState(drmBuilder.a == null || drmBuilder.e != null)
                         val properties: PlaybackProperties? = if (uri != null) {
                             PlaybackProperties(uri, "audio", if (drmBuilder.e != null) DrmSettings(drmBuilder) else null, null,
-                                Collections.emptyList(), null, FixedArrayList.EMPTY, null, -9223372036854775807L)
+                                Collections.emptyList(), null, ImmutableList.of(), null, -9223372036854775807L)
                         } else {
                             null
                         }
@@ -652,7 +651,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         Preconditions.checkState(drmBuilder.a == null || drmBuilder.e != null)
                         val properties: PlaybackProperties? = if (uri != null) {
                             PlaybackProperties(uri, "audio", if (drmBuilder.e != null) DrmSettings(drmBuilder) else null, null,
-                                Collections.emptyList(), null, FixedArrayList.EMPTY, null, -9223372036854775807L)
+                                Collections.emptyList(), null, ImmutableList.of(), null, -9223372036854775807L)
                         } else {
                             null
                         }
@@ -754,7 +753,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         Preconditions.checkState(drmBuilder.a == null || drmBuilder.e != null)
                         val properties: PlaybackProperties? = if (uri != null) {
                             PlaybackProperties(uri, "audio", if (drmBuilder.e != null) DrmSettings(drmBuilder) else null, null,
-                                Collections.emptyList(), null, FixedArrayList.EMPTY, null, -9223372036854775807L)
+                                Collections.emptyList(), null, ImmutableList.of(), null, -9223372036854775807L)
                         } else {
                             null
                         }
@@ -768,7 +767,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                         Preconditions.checkState(drmBuilder.a == null || drmBuilder.e != null)
                         val properties: PlaybackProperties? = if (uri != null) {
                             PlaybackProperties(uri, "audio", if (drmBuilder.e != null) DrmSettings(drmBuilder) else null, null,
-                                Collections.emptyList(), null, FixedArrayList.EMPTY, null, -9223372036854775807L)
+                                Collections.emptyList(), null, ImmutableList.of(), null, -9223372036854775807L)
                         } else {
                             null
                         }
@@ -879,7 +878,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val drawable = DrawableLoader.load(applicationContext, R.drawable.ic_launcher_foreground) as BitmapDrawable
+        val drawable = AppCompatResources.getDrawable(applicationContext, R.drawable.ic_launcher_foreground) as BitmapDrawable
 
         val playPauseIcon = if (showPlay) {
             R.drawable.media3_notification_play
@@ -935,7 +934,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
         // without the permission the notification is still built and kept in notification, only
         // posting is skipped
-        if (ContextHelper.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return
         }
         CrashReporter.trace(arrayOf())
