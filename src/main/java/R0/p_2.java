@@ -5,8 +5,6 @@ import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
 
-import H0.N_2;
-
 import java.io.IOException;
 
 /**
@@ -14,9 +12,9 @@ import java.io.IOException;
  * media3 methods hand over to them, so media3 can run such an extractor.
  */
 public interface p_2 extends Extractor {
-    int e(q_2 input, N_2 positionHolder) throws IOException;
+    int e(q_2 input, PositionHolder positionHolder) throws IOException;
 
-    void k(r_2 output);
+    void k(ExtractorOutput output);
 
     boolean l(q_2 input) throws IOException;
 
@@ -26,17 +24,17 @@ public interface p_2 extends Extractor {
 
     @Override
     default int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
-        N_2 holder = new N_2();
+        PositionHolder holder = new PositionHolder();
         int result = e(new m_2(input), holder);
         if (result == RESULT_SEEK) {
-            seekPosition.position = holder.a;
+            seekPosition.position = holder.position;
         }
         return result;
     }
 
     @Override
     default void init(ExtractorOutput output) {
-        k(r_2.of(output));
+        k(output);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class e_2 {
     public e_2() {
     }
 
-    /** TsExtractor's seek-time converter slot (V0.a_2 uses media3's default converter). */
+    /** TsExtractor's seek-time converter slot (TsBinarySearchSeeker uses media3's default converter). */
     public e_2(int kind) {
     }
 

@@ -1,12 +1,16 @@
 package app.mpegts;
 
-import H0.N_2;
-
-import N3.Z;
+import androidx.media3.extractor.PositionHolder;
 
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
+
+import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.SubtitleTranscodingExtractorOutput;
 
 import com.google.android.gms.internal.ads.mn;
 
@@ -24,10 +28,10 @@ public final class TsExtractor implements R0.p_2 {
     public final r0.p_2 packetBuffer;
     public boolean pendingSeek;
     public boolean seeking;
-    public final p6.n_2 pcrClock;
+    public final androidx.media3.extractor.ts.TsPayloadReader.Factory payloadReaderFactory;
     public final int flags;
     public final SparseIntArray continuityCounters;
-    public final n1.j timestampAdjuster;
+    public final SubtitleParser.Factory subtitleParserFactory;
     public boolean seekInitialized;
     public int skippedBytes;
     public final SparseBooleanArray activePids;
@@ -35,10 +39,10 @@ public final class TsExtractor implements R0.p_2 {
     public TsPayloadReader sectionReader;
     public final SparseBooleanArray ignoredPids;
     public final List timelines;
-    public R0.r_2 output;
+    public ExtractorOutput output;
     public final s_2 seekState;
     public final int mode;
-    public V0.a_2 seekMap;
+    public TsBinarySearchSeeker seekMap;
     public int pcrPid;
     public int pesCount;
 
@@ -46,11 +50,12 @@ public final class TsExtractor implements R0.p_2 {
      * Modes 1 and 2 get a fixed one-item timeline list; any other mode gets a mutable list seeded
      * with the given timeline.
      */
-    public TsExtractor(int mode, int flags, n1.j timestampAdjuster, r0.u_2 timeline, p6.n_2 pcrClock) {
-        this.pcrClock = pcrClock;
+    public TsExtractor(int mode, int flags, SubtitleParser.Factory subtitleParserFactory, r0.u_2 timeline,
+            androidx.media3.extractor.ts.TsPayloadReader.Factory payloadReaderFactory) {
+        this.payloadReaderFactory = payloadReaderFactory;
         this.mode = mode;
         this.flags = flags;
-        this.timestampAdjuster = timestampAdjuster;
+        this.subtitleParserFactory = subtitleParserFactory;
         if (mode != 1 && mode != 2) {
             ArrayList list = new ArrayList();
             this.timelines = list;
@@ -67,7 +72,7 @@ public final class TsExtractor implements R0.p_2 {
         this.payloadReaders = new SparseArray();
         this.continuityCounters = new SparseIntArray();
         this.seekState = new s_2();
-        this.output = R0.r_2.f_2;
+        this.output = ExtractorOutput.PLACEHOLDER;
         this.pcrPid = -1;
         this.activePids.clear();
         this.payloadReaders.clear();
@@ -86,7 +91,7 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final int e(R0.q_2 input, N_2 positionHolder) throws IOException {
+    public final int e(R0.q_2 input, PositionHolder positionHolder) throws IOException {
         R0.m_2 defaultInput = (R0.m_2) input;
         boolean seekingAtStart = this.seeking;
         int result = 0;
@@ -154,7 +159,7 @@ public final class TsExtractor implements R0.p_2 {
                             seekState.e = true;
                             return 0;
                         }
-                        positionHolder.a = readPosition;
+                        positionHolder.position = readPosition;
                     } else {
                         int bytesToSearch = (int) Math.min(searchLength, inputLength);
                         // The end scan reads the last bytesToSearch bytes; searching 112,800 bytes
@@ -205,7 +210,7 @@ public final class TsExtractor implements R0.p_2 {
                             // result is still 0, so the next call goes on to the forward scan.
                             return result;
                         }
-                        positionHolder.a = readPosition;
+                        positionHolder.position = readPosition;
                     }
                     result = 1;
                 }
@@ -213,7 +218,7 @@ public final class TsExtractor implements R0.p_2 {
             }
 
             // Runs once per extractor. It publishes a seek map built from the found duration, or
-            // an R0.t_2 carrying the unset duration.
+            // a SeekMap.Unseekable carrying the unset duration.
             if (!this.seekInitialized) {
                 this.seekInitialized = true;
                 long duration = seekState.i;
@@ -221,18 +226,18 @@ public final class TsExtractor implements R0.p_2 {
                     int pcrPid = this.pcrPid;
                     r4.e_2 converter = new r4.e_2(20);
                     r0.u_2 timeline = seekState.b;
-                    Z pcrSeeker = new Z();
+                    TsPcrSeeker pcrSeeker = new TsPcrSeeker();
                     pcrSeeker.B = pcrPid;
                     pcrSeeker.D = timeline;
                     // 112800 = 600 packets of 188 bytes.
                     pcrSeeker.C = 112800;
                     pcrSeeker.E = new r0.p_2();
                     // 940 is five 188-byte packets.
-                    V0.a_2 seeker = this.seekMap = new V0.a_2(converter, pcrSeeker, duration, duration + 1L, 0L,
+                    TsBinarySearchSeeker seeker = this.seekMap = new TsBinarySearchSeeker(converter, pcrSeeker, duration, duration + 1L, 0L,
                             inputLength, 188L, 940);
-                    this.output.r((R0.e_2) seeker.b);
+                    this.output.seekMap(seeker.b);
                 } else {
-                    this.output.r(new R0.t_2(duration));
+                    this.output.seekMap(new SeekMap.Unseekable(duration));
                 }
             }
 
@@ -242,12 +247,12 @@ public final class TsExtractor implements R0.p_2 {
                 this.pendingSeek = false;
                 this.a(0L, 0L);
                 if (defaultInput.E != 0L) {
-                    positionHolder.a = 0L;
+                    positionHolder.position = 0L;
                     return 1;
                 }
             }
 
-            R0.j activeSeeker = this.seekMap;
+            TsBinarySearchSeeker activeSeeker = this.seekMap;
             // While activeSeeker.d is set, every call goes to the seeker instead of reading
             // packets.
             if (activeSeeker != null && activeSeeker.d != null) {
@@ -298,7 +303,7 @@ public final class TsExtractor implements R0.p_2 {
         if (packetEnd > limit) {
             int skipped = this.skippedBytes = syncPosition - start + this.skippedBytes;
             if (mode == 2 && skipped > 376) {
-                throw o0.N_2.a(null, "Cannot find sync byte. Most likely not a Transport Stream.");
+                throw ParserException.createForMalformedContainer("Cannot find sync byte. Most likely not a Transport Stream.", null);
             }
         } else {
             this.skippedBytes = 0;
@@ -387,10 +392,10 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final void k(R0.r_2 extractorOutput) {
-        // With bit 0 of flags clear, the output is wrapped together with timestampAdjuster.
+    public final void k(ExtractorOutput extractorOutput) {
+        // With bit 0 of flags clear, the output is wrapped together with subtitleParserFactory.
         if ((this.flags & 1) == 0) {
-            extractorOutput = new A0.l_2(extractorOutput, this.timestampAdjuster);
+            extractorOutput = new SubtitleTranscodingExtractorOutput(extractorOutput, this.subtitleParserFactory);
         }
 
         this.output = extractorOutput;
@@ -467,7 +472,7 @@ public final class TsExtractor implements R0.p_2 {
 
         // A seek to 0, as the pendingSeek path makes, is not passed to the seek map.
         if (timeUs != 0L) {
-            R0.j seeker = this.seekMap;
+            TsBinarySearchSeeker seeker = this.seekMap;
             if (seeker != null) {
                 seeker.c(timeUs);
             }

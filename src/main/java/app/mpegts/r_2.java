@@ -2,12 +2,11 @@ package app.mpegts;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.ts.SectionPayloadReader;
 import androidx.media3.extractor.ts.SectionReader;
 
 import com.google.android.gms.internal.ads.V2_2;
-
-import o0.N_2;
 
 /**
  * Hands one PID's packets to a media3 payload reader: a SectionReader around a table reader (the
@@ -25,17 +24,17 @@ public final class r_2 implements TsPayloadReader {
     }
 
     @Override
-    public void init(r0.u_2 timeline, R0.r_2 output, V2_2 config) {
+    public void init(r0.u_2 timeline, ExtractorOutput output, V2_2 config) {
         reader.init(timeline.adjuster, output, config.generator);
     }
 
     @Override
-    public void consume(int flags, r0.p_2 data) throws N_2 {
+    public void consume(int flags, r0.p_2 data) throws ParserException {
         ParsableByteArray view = data.view();
         try {
             reader.consume(view, flags);
         } catch (ParserException e) {
-            throw N_2.a(e, e.getMessage());
+            throw ParserException.createForMalformedContainer(e.getMessage(), e);
         }
         data.b = view.getPosition();
     }

@@ -190,7 +190,7 @@ public class TsExtractorTest {
     }
 
     private static TsExtractor extractor(int mode) {
-        return new TsExtractor(mode, 1, null, new r0.u_2(0), new p6.n_2(new DefaultTsPayloadReaderFactory()));
+        return new TsExtractor(mode, 1, null, new r0.u_2(0), new DefaultTsPayloadReaderFactory());
     }
 
     private static Out extract(int mode, byte[] ts) throws IOException {

@@ -27,7 +27,7 @@ class HlsMediaSource private constructor() {
             val segments = DataSource.Factory { SegmentsDataSource(dataSourceFactory.createDataSource()) }
             // mode 1: one program map table, as in a single TS stream; timestamps start at 0
             val extractors = ExtractorsFactory {
-                arrayOf(TsExtractor(1, 0, n1.j(SubtitleParser.Factory.UNSUPPORTED), r0.u_2(0), p6.n_2(DefaultTsPayloadReaderFactory())))
+                arrayOf(TsExtractor(1, 0, SubtitleParser.Factory.UNSUPPORTED, r0.u_2(0), DefaultTsPayloadReaderFactory()))
             }
             return ProgressiveMediaSource.Factory(segments, extractors).createMediaSource(mediaItem)
         }

@@ -97,7 +97,7 @@ public final class mn implements SectionPayloadReader {
             }
             ts.activePids.put(trackId, true);
             ts.ignoredPids.put(esPid, true);
-            TsPayloadReader reader = ts.pcrClock.factory.createPayloadReader(streamType,
+            TsPayloadReader reader = ts.payloadReaderFactory.createPayloadReader(streamType,
                     new TsPayloadReader.EsInfo(streamType, null, 0, null, descriptors));
             if (reader != null) {
                 r_2 payloadReader = new r_2(reader);

@@ -1,4 +1,4 @@
-package N3;
+package app.mpegts;
 
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
@@ -9,12 +9,12 @@ import androidx.media3.extractor.ts.TsUtil;
 import java.io.IOException;
 
 /**
- * The app's class under this name in its MPEG-TS role (TsExtractor's seek map): finds the packet
- * whose PCR is nearest a seek target, as media3's TsBinarySearchSeeker.TsPcrSeeker, which media3
- * does not publish; V0.a_2 hands it to the binary search. B = PCR PID, C = bytes searched per
- * step, D = PCR timestamp adjuster, E = buffer.
+ * For TsExtractor's seek map: finds the packet whose PCR is nearest a seek target, as media3's
+ * TsBinarySearchSeeker.TsPcrSeeker, which media3 does not publish; TsBinarySearchSeeker hands it
+ * to the binary search. B = PCR PID, C = bytes searched per step, D = PCR timestamp adjuster,
+ * E = buffer.
  */
-public final class Z {
+public final class TsPcrSeeker {
     private static final long UNSET = -9223372036854775807L;
     public int B;
     public int C;
