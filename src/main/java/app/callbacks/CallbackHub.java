@@ -28,6 +28,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.SessionCommand;
 import androidx.media3.session.SessionCommands;
@@ -202,7 +204,7 @@ public class CallbackHub
      * then it is delivered on that handler's thread, not the caller's.
      */
     public void onAudioSinkError(Exception error) {
-        r0.b_2.s("MediaCodecAudioRenderer", "Audio sink error", error);
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", error);
         y_2 state = ((I) this.target).h1;
         Handler handler = state.a;
         if (handler != null) {
@@ -397,7 +399,7 @@ public class CallbackHub
         c0_2 result = (c0_2) obj;
         l0_2 cast = (l0_2) this.target;
         S0_2.f(cast.s, result);
-        r0.x_2.H(cast.s);
+        Util.handlePlayButtonAction((Player) cast.s);
     }
 
     @Override
@@ -865,26 +867,26 @@ public class CallbackHub
 
     @Override
     public long j(int timestamp) {
-        r0.b_2.f(timestamp == 0);
+        Assertions.checkArgument(timestamp == 0);
         return 0;
     }
 
     @Override
     public void k(Throwable error) {
         // UnsupportedOperationException is logged with a setup hint, and other failures are logged
-        // with their message. In both cases r0.x_2.H is then called on the session's s.
+        // with their message. In both cases Util.handlePlayButtonAction is then called on the session's s.
         if (error instanceof UnsupportedOperationException) {
-            r0.b_2.L("MSImplBase",
+            androidx.media3.common.util.Log.w("MSImplBase",
                             "UnsupportedOperationException: Make sure to implement MediaSession.Callback.onPlaybackResumption() if you add a media button receiver to your manifest or if you implement the recent media item contract with your MediaLibraryService.",
                             error);
         } else {
-            r0.b_2.s("MSImplBase",
+            androidx.media3.common.util.Log.e("MSImplBase",
                             "Failure calling MediaSession.Callback.onPlaybackResumption(): "
                                             + error.getMessage(),
                             error);
         }
         l0_2 sessionImpl = (l0_2) this.target;
-        r0.x_2.H(sessionImpl.s);
+        Util.handlePlayButtonAction((Player) sessionImpl.s);
     }
 
     @Override

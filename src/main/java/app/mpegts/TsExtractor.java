@@ -7,6 +7,7 @@ import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.text.SubtitleParser;
@@ -434,7 +435,7 @@ public final class TsExtractor implements R0.p_2 {
             seekAllowed = false;
         }
 
-        r0.b_2.m(seekAllowed);
+        Assertions.checkState(seekAllowed);
         List timelines = this.timelines;
         int count = timelines.size();
         for (int index = 0; index < count; ++index) {
