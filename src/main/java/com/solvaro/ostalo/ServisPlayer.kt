@@ -19,7 +19,13 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
 import android.os.RemoteException
+import androidx.core.app.NotificationManagerCompat
+import androidx.media3.datasource.DataSourceBitmapLoader
 import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.extractor.metadata.icy.IcyHeaders
 import callbacks.CastSetupCallback
 import cast.CastAvailabilityListener
 import cast.CastDevicePlayer
@@ -44,14 +50,10 @@ import drawables.DrawableLoader
 import drm.DefaultDrmProvider
 import drm.DrmProvider
 import drm.DrmProviders
-import extract.ExtractorSet
-import icy.StreamHeaders
-import image.ContextBitmapLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import load.LoadPolicy
 import logs.CrashReporter
 import media.AudioSettings
 import media.ClipSettings
@@ -77,7 +79,6 @@ import app.callbacks.CallbackHub
 import net.HttpClient
 import net.HttpClientBuilder
 import notify.NotificationBuilder
-import notify.NotificationSender
 import org.json.JSONObject
 import player.MediaPlayerEngine
 import player.PlayerBuilder
@@ -100,7 +101,6 @@ import session.SessionControllerInfo
 import session.SessionIntents
 import shared.ExtractorFactoryWrapper
 import shared.StationControlReceiver
-import source.MediaSourceBase
 import source.ProgressiveSource
 import state.AppPrefs
 import state.ViewModels
@@ -340,7 +340,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         }
 
         val layout = FixedList.copyOf(customLayout)
-        val bitmapLoader = CachedBitmapLoader(ContextBitmapLoader(this))
+        val bitmapLoader = CachedBitmapLoader(DataSourceBitmapLoader(this))
 
         // the session built before (around the other player) is released, so only one stays registered
         if (::mediaSession.isInitialized) {
@@ -599,7 +599,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                 // MediaEntry through setMediaItem
                 if (currentPlayer == exoPlayer) {
 
-                    val mediaSource: MediaSourceBase
+                    val mediaSource: MediaSource
 
                     // a case-insensitive .m3u8 suffix selects HLS; every other URL, including an
                     // empty one, is loaded progressively
@@ -636,9 +636,9 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                             currentStreamUrl = "file:///android_asset/st.mp3"
                         }
 
-                        val extractorFactory = ExtractorFactoryWrapper(ExtractorSet(), 3)
+                        val extractorFactory = ExtractorFactoryWrapper(DefaultExtractorsFactory(), 3)
                         val drmLock = Any()
-                        val loadPolicy = LoadPolicy(false)
+                        val loadPolicy = DefaultLoadErrorHandlingPolicy()
                         val clipBuilder = ClipSettingsBuilder()
                         val drmBuilder = Q1_2()
                         val liveBuilder = LiveSettingsBuilder()
@@ -940,7 +940,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         CrashReporter.trace(arrayOf())
 
                 CrashReporter.mark()
-                NotificationSender(applicationContext).notify(7, notification)
+                NotificationManagerCompat.from(applicationContext).notify(7, notification)
 
     }
 
@@ -1207,7 +1207,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
     }
     /**
-     * a later StreamHeaders entry overrides an earlier one; e.g. 128 followed by 0 gives 0
+     * a later IcyHeaders entry overrides an earlier one; e.g. 128 followed by 0 gives 0
      */
     override fun onTracksChanged(tracks: TrackSet) {
 
@@ -1224,7 +1224,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                     val metadataLength = metadata.length()
                     for (metadataIndex in 0 until metadataLength) {
                         val entry = metadata.get(metadataIndex)
-                        if (entry is StreamHeaders) {
+                        if (entry is IcyHeaders) {
                             bitrate = entry.bitrate
                         }
                     }

@@ -3,13 +3,9 @@ package source
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.drm.DrmSessionManager
-import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
-
-/** media3's MediaSource under the name the player service uses. */
-typealias MediaSourceBase = MediaSource
 
 /** A progressive source for the item, through media3's ProgressiveMediaSource.Factory. */
 fun ProgressiveSource(
