@@ -2,6 +2,7 @@ package datasource;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.TransferListener;
 
@@ -11,9 +12,9 @@ import java.util.Map;
 
 /** A DataSource that hands every call to the media3 source it wraps. */
 abstract class ForwardingDataSource implements DataSource {
-    private final androidx.media3.datasource.DataSource source;
+    private final DataSource source;
 
-    ForwardingDataSource(androidx.media3.datasource.DataSource source) {
+    ForwardingDataSource(DataSource source) {
         this.source = source;
     }
 

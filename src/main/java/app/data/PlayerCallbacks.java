@@ -3,9 +3,9 @@ package app.data;
 import com.solvaro.ostalo.ServisPlayer;
 import com.google.android.gms.internal.ads.sn;
 
-import datasource.DataSource;
-import datasource.DataSourceFactory;
-import datasource.DefaultDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+
 import datasource.DefaultHttpDataSource;
 import intrinsics.Intrinsics;
 import listeners.ErrorListener;
@@ -17,7 +17,7 @@ import reporting.CrashReporter;
  * One object acts as both error listener and data-source factory, both bound to a single
  * ServisPlayer.
  */
-public final class PlayerCallbacks implements ErrorListener, DataSourceFactory {
+public final class PlayerCallbacks implements ErrorListener, DataSource.Factory {
 
     public final ServisPlayer player;
 
@@ -50,7 +50,7 @@ public final class PlayerCallbacks implements ErrorListener, DataSourceFactory {
     }
 
     @Override
-    public DataSource createDataSourceFactory() {
+    public DataSource createDataSource() {
         ServisPlayer servisPlayer = this.player;
         String streamUrl = ServisPlayer.currentStreamUrl;
         Intrinsics.e(servisPlayer, "this$0");
