@@ -2,18 +2,17 @@ package media.adaptive;
 
 import android.os.SystemClock;
 
-import chunk.ChunkCursor;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.MediaChunk;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
 
 import java.util.List;
 
-import mediatypes.TrackGroupInfo;
-
-import selection.BaseSelection;
-
-public final class BlacklistTrackSelection extends BaseSelection {
+public final class BlacklistTrackSelection extends BaseTrackSelection {
     public int selectedIndex;
 
-    public BlacklistTrackSelection(TrackGroupInfo tg, int[] tracks) {
+    public BlacklistTrackSelection(TrackGroup tg, int[] tracks) {
         super(tg, tracks);
     }
 
@@ -37,14 +36,15 @@ public final class BlacklistTrackSelection extends BaseSelection {
      * excluded.
      */
     @Override
-    public final void updateSelectedTrack(long now, long chunkDurationUs, long availableDurationUs, List queue, ChunkCursor[] acks) {
+    public final void updateSelectedTrack(long now, long chunkDurationUs, long availableDurationUs,
+            List<? extends MediaChunk> queue, MediaChunkIterator[] acks) {
         long currentTime = SystemClock.elapsedRealtime();
-        boolean isCurrentBlocked = isExcluded(this.selectedIndex, currentTime);
+        boolean isCurrentBlocked = isTrackExcluded(this.selectedIndex, currentTime);
         if (isCurrentBlocked) {
             // Scans from the highest index down and takes the first track not excluded. Throws if
             // every track is excluded.
             for (int i = this.length - 1; i >= 0; i--) {
-                if (!isExcluded(i, currentTime)) {
+                if (!isTrackExcluded(i, currentTime)) {
                     this.selectedIndex = i;
                     return;
                 }
