@@ -3,12 +3,11 @@ package media.adaptive;
 import android.net.Uri;
 
 import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist.Segment;
 
 import chunk.IndexedChunkCursor;
 
 import java.util.List;
-
-import manifest.Segment;
 
 public final class SegmentIndex extends IndexedChunkCursor {
     public final long startOffsetUs;
