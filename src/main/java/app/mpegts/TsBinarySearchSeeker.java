@@ -34,7 +34,7 @@ public final class TsBinarySearchSeeker extends BinarySearchSeeker {
         b = getSeekMap();
     }
 
-    public int a(R0.m_2 input, PositionHolder holder) throws IOException {
+    public int a(ExtractorInputWrapper input, PositionHolder holder) throws IOException {
         PositionHolder position = new PositionHolder();
         int result = handlePendingSeek(input.input, position);
         holder.position = position.position;

@@ -8,6 +8,8 @@ import android.util.SparseIntArray;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.text.SubtitleParser;
@@ -25,7 +27,7 @@ import java.util.List;
  * registered for its PID. Mode 2 skips the duration search, continuity checks and ignored-PID
  * filtering. It is also the only mode that fails on input without sync bytes.
  */
-public final class TsExtractor implements R0.p_2 {
+public final class TsExtractor implements Extractor {
     public final r0.p_2 packetBuffer;
     public boolean pendingSeek;
     public boolean seeking;
@@ -92,8 +94,8 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final int e(R0.q_2 input, PositionHolder positionHolder) throws IOException {
-        R0.m_2 defaultInput = (R0.m_2) input;
+    public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
+        ExtractorInputWrapper defaultInput = new ExtractorInputWrapper(input);
         boolean seekingAtStart = this.seeking;
         int result = 0;
         long inputLength = defaultInput.D;
@@ -246,7 +248,7 @@ public final class TsExtractor implements R0.p_2 {
             // the input isn't already at 0 the caller is sent there first.
             if (this.pendingSeek) {
                 this.pendingSeek = false;
-                this.a(0L, 0L);
+                this.seek(0L, 0L);
                 if (defaultInput.E != 0L) {
                     positionHolder.position = 0L;
                     return 1;
@@ -393,7 +395,7 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final void k(ExtractorOutput extractorOutput) {
+    public final void init(ExtractorOutput extractorOutput) {
         // With bit 0 of flags clear, the output is wrapped together with subtitleParserFactory.
         if ((this.flags & 1) == 0) {
             extractorOutput = new SubtitleTranscodingExtractorOutput(extractorOutput, this.subtitleParserFactory);
@@ -403,9 +405,9 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final boolean l(R0.q_2 input) throws IOException {
+    public final boolean sniff(ExtractorInput input) throws IOException {
         byte[] buffer = this.packetBuffer.a;
-        R0.m_2 defaultInput = (R0.m_2) input;
+        ExtractorInputWrapper defaultInput = new ExtractorInputWrapper(input);
         defaultInput.I(buffer, 0, 940, false);
         int offset = 0;
 
@@ -427,7 +429,7 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final void a(long position, long timeUs) {
+    public final void seek(long position, long timeUs) {
         boolean seekAllowed;
         if (this.mode != 2) {
             seekAllowed = true;
@@ -491,6 +493,6 @@ public final class TsExtractor implements R0.p_2 {
     }
 
     @Override
-    public final void b() {
+    public final void release() {
     }
 }

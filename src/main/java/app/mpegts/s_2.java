@@ -20,7 +20,7 @@ final class s_2 {
     long i = -9223372036854775807L;
 
     /** Ends the search: frees the buffer and rewinds the peek position. */
-    int a(R0.m_2 input) {
+    int a(ExtractorInputWrapper input) {
         c.F(0, Util.EMPTY_BYTE_ARRAY);
         d = true;
         input.input.resetPeekPosition();

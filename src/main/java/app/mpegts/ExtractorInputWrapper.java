@@ -1,21 +1,21 @@
-package R0;
+package app.mpegts;
 
 import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
 
 /**
- * media3's DefaultExtractorInput under its shortened name, over the input media3 hands in: D is the
- * length, E the position, G the peek offset (writing 0 resets the peek position before the next
- * peek), I peekFully, V read, z skipFully.
+ * The input media3 hands the TS extractor, with the members the extractor reads (as on media3's
+ * DefaultExtractorInput): D is the length, E the position, G the peek offset (writing 0 resets the
+ * peek position before the next peek), I peekFully, V read, z skipFully.
  */
-public final class m_2 extends q_2 {
+public final class ExtractorInputWrapper {
     public final ExtractorInput input;
     public long D;
     public long E;
     public int G;
 
-    public m_2(ExtractorInput input) {
+    public ExtractorInputWrapper(ExtractorInput input) {
         this.input = input;
         this.D = input.getLength();
         sync();
