@@ -27,6 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
@@ -82,7 +83,6 @@ import org.json.JSONObject;
 import x0.I;
 
 import z1.S0_2;
-import o0.G_2;
 
 import z1.c0_2;
 import z1.l0_2;
@@ -117,13 +117,14 @@ public class CallbackHub
     }
 
     /**
-     * Fails the whole batch with UnsupportedOperationException as soon as any item has a null C,
-     * even if earlier items were fine. An empty list, or one where every C is set, succeeds
+     * Fails the whole batch with UnsupportedOperationException as soon as any item has a null
+     * localConfiguration, even if earlier items were fine. An empty list, or one where every
+     * localConfiguration is set, succeeds
      * immediately with the same list.
      */
     public static G4.v_2 checkResults(List list) {
-        for (G_2 item : (List<G_2>) list) {
-            if (item.C == null) {
+        for (MediaItem item : (List<MediaItem>) list) {
+            if (item.localConfiguration == null) {
                 UnsupportedOperationException e = new UnsupportedOperationException();
                 G4.m_2 result = new G4.r_2();
                 result.m(e);
