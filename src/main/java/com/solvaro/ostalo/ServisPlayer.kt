@@ -20,7 +20,10 @@ import android.os.Bundle
 import android.os.PowerManager
 import android.os.RemoteException
 import androidx.core.app.NotificationManagerCompat
+import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import androidx.media3.exoplayer.drm.DrmSessionManager
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
@@ -43,12 +46,9 @@ import com.solvaro.R
 import androidx.media3.datasource.DefaultDataSource.Factory as on
 import com.google.android.gms.internal.cast.u_2
 import com.google.android.gms.internal.measurement.Q1_2
-import common.Platform
 import common.Preconditions
 import compat.ContextHelper
 import drawables.DrawableLoader
-import drm.DefaultDrmProvider
-import drm.DrmProvider
 import drm.DrmProviders
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -335,7 +335,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         val pendingIntent: PendingIntent = createActivityIntent()
         // on SDK 31 and up the session activity must be an activity PendingIntent;
         // createActivityIntent uses getActivity, so this check passes
-        if (Platform.SDK_INT >= 31) {
+        if (Util.SDK_INT >= 31) {
             Preconditions.checkArgument(SessionIntents.isActivity(pendingIntent))
         }
 
@@ -659,10 +659,10 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
                         val drmSettings = mediaEntry.properties!!.drm
                         // a DRM provider is created only when DRM settings are present and SDK is
-                        // 18 or higher, otherwise DrmProvider.NONE is used
-                        val drmProvider: DrmProvider = if (drmSettings != null && Platform.SDK_INT >= 18) {
+                        // 18 or higher, otherwise DrmSessionManager.DRM_UNSUPPORTED is used
+                        val drmProvider: DrmSessionManager = if (drmSettings != null && Util.SDK_INT >= 18) {
                             synchronized(drmLock) {
-                                val provider: DefaultDrmProvider? = if (!Platform.areEqual(drmSettings, null)) {
+                                val provider: DefaultDrmSessionManager? = if (!Util.areEqual(drmSettings, null)) {
                                     DrmProviders.create(drmSettings)
                                 } else {
                                     null
@@ -670,7 +670,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                                 provider!!
                             }
                         } else {
-                            DrmProvider.DRM_UNSUPPORTED
+                            DrmSessionManager.DRM_UNSUPPORTED
                         }
 
                         // 1048576 is 1024 × 1024

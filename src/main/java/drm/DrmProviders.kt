@@ -3,13 +3,8 @@ package drm
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
-import androidx.media3.exoplayer.drm.DrmSessionManager
 import androidx.media3.exoplayer.drm.FrameworkMediaDrm
 import androidx.media3.exoplayer.drm.HttpMediaDrmCallback
-
-// media3 DRM session managers under the names the player service uses.
-typealias DrmProvider = DrmSessionManager
-typealias DefaultDrmProvider = DefaultDrmSessionManager
 
 object DrmProviders {
     /** A session manager for the item's DRM settings, as media3's DefaultDrmSessionManagerProvider makes it. */
