@@ -9,6 +9,8 @@ import android.os.RemoteException;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.media3.common.util.Util;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -26,8 +28,6 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 
 import binding.PaymentBinding;
-
-import common.HandlerUtil;
 
 import format.EventPriority;
 import format.PayloadEncoding;
@@ -462,7 +462,7 @@ public final class SqliteEventStore implements ProductDetailsResponseListener, C
                 final ControllerCall controllerCall = new ControllerCall(holder, controller, call);
                 final PlayerResult fallback = new PlayerResult(0);
                 final SettableResult result = new SettableResult();
-                HandlerUtil.postOrRun(handler, new DeferredTask(result, controllerCall, fallback, 7));
+                Util.postOrRun(handler, new DeferredTask(result, controllerCall, fallback, 7));
                 return result;
             }
             case 7: {
@@ -473,7 +473,7 @@ public final class SqliteEventStore implements ProductDetailsResponseListener, C
                 final ControllerCall controllerCall = new ControllerCall(holder, (ControllerRef)context, task);
                 final PlayerResult fallback = new PlayerResult(0);
                 final SettableResult result = new SettableResult();
-                HandlerUtil.postOrRun(handler, new DeferredTask(result, controllerCall, fallback, 7));
+                Util.postOrRun(handler, new DeferredTask(result, controllerCall, fallback, 7));
                 return result;
             }
         }
