@@ -1,6 +1,7 @@
 package updates;
 
-import common.AlertDialogBuilder;
+import androidx.media3.session.MediaNotification;
+
 import session.SessionInfo;
 import session.SessionService;
 
@@ -9,10 +10,10 @@ public final class PostNotificationTask implements Runnable {
     public final SessionService service;
     public final Object requestId;
     public final SessionInfo session;
-    public final AlertDialogBuilder notification;
+    public final MediaNotification notification;
     public final int kind;
 
-    public PostNotificationTask(SessionService service, Object requestId, SessionInfo session, AlertDialogBuilder notification, int kind) {
+    public PostNotificationTask(SessionService service, Object requestId, SessionInfo session, MediaNotification notification, int kind) {
         this.service = service;
         this.requestId = requestId;
         this.session = session;

@@ -23,6 +23,8 @@ import androidx.fragment.app.I;
 import androidx.fragment.app.z_2;
 import androidx.lifecycle.m_2;
 import androidx.lifecycle.t_2;
+import androidx.media3.common.util.Util;
+import androidx.media3.session.MediaNotification;
 import state.Recreator;
 
 import arch.EntryIterator;
@@ -70,7 +72,6 @@ import com.google.gson.internal.d_2;
 import com.google.gson.internal.e_2;
 import com.google.gson.internal.l_2;
 
-import common.AlertDialogBuilder;
 import common.ImmutableSeq;
 import common.ImmutableSeqs;
 
@@ -138,7 +139,6 @@ import updates.NotificationRequest;
 import updates.PostNotificationTask;
 
 import util.Debug;
-import util.Platform;
 import util.Strings;
 
 // Multi-purpose holder; {@code kind} selects which role an instance plays.
@@ -267,7 +267,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
                 if (!this.active) {
                     NotificationProvider np = (NotificationProvider) this.primary;
                     np.setBitmap(bitmap);
-                    AlertDialogBuilder notification = new AlertDialogBuilder(1001, np.build());
+                    MediaNotification notification = new MediaNotification(1001, np.build());
                     NotificationRequest request = (NotificationRequest) this.secondary;
                     SessionService mediaController = (SessionService) request.service;
                     // The notification is posted with id 1001 on the service's executor, not on
@@ -283,7 +283,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
                 Handler handler = mediaSession.handler;
                 // The active flag given to the constructor is carried into the task.
                 ResultTask task = new ResultTask(this, sessionResult, this.active);
-                Platform.postOrRun(handler, new PostTask(mediaSession, (ControllerRef) this.primary, task));
+                Util.postOrRun(handler, new PostTask(mediaSession, (ControllerRef) this.primary, task));
                 return;
             }
         }
@@ -316,7 +316,7 @@ public final class ComponentHolder implements CodecAdapterFactory, Kx, ResultCal
             // The direct enqueuer and flag 4 are used together, and only when active is set, the
             // SDK is 34 or higher and the format's MIME type matches. Otherwise buffers go through
             // the queueing thread.
-            if (this.active && (Platform.sdkInt >= 34) && MimeInfo.matches(configuration.format.mimeType)) {
+            if (this.active && (Util.SDK_INT >= 34) && MimeInfo.matches(configuration.format.mimeType)) {
                 asyncCallback = new DirectEnqueuer(mediaCodec, 12);
                 flags = 4;
             } else {
