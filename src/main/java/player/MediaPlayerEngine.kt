@@ -5,9 +5,10 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
+import media.PlayerControl
 
 /** The local media3 ExoPlayer, built from the given builder, with the members the player service calls. */
-class MediaPlayerEngine private constructor(private val player: ExoPlayer) : ExoPlayer by player, playback.ExoPlayer {
+class MediaPlayerEngine private constructor(private val player: ExoPlayer) : ExoPlayer by player, PlayerControl {
 
     constructor(builder: PlayerBuilder) : this(builder.builder.build())
 

@@ -10,7 +10,7 @@ import datasource.DefaultHttpDataSource;
 import intrinsics.Intrinsics;
 import listeners.ErrorListener;
 import logging.ErrorLogger;
-import playback.ExoPlayer;
+import player.MediaPlayerEngine;
 import reporting.CrashReporter;
 
 /**
@@ -40,7 +40,7 @@ public final class PlayerCallbacks implements ErrorListener, DataSource.Factory 
         crashReporter.getClass();
         CrashReporter.logError(args);
         // exoPlayer is read once, so the null check and the switch see the same reference.
-        ExoPlayer exoPlayer = servisPlayer.exoPlayer;
+        MediaPlayerEngine exoPlayer = servisPlayer.exoPlayer;
         if (exoPlayer != null) {
             servisPlayer.switchPlayer(exoPlayer);
         } else {
