@@ -1,17 +1,16 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): copies the compiled sources, unpacks the AARs
+# Build step run by Maven (generate-sources): copies the sources, unpacks the AARs
 # that dependency:copy-dependencies put in target/aars, links all resources with Debian's aapt
 # (R.java for every package + a resources APK) and writes Robolectric's test_config.properties.
-# Usage: prepare.sh <basedir> "<space-separated source files left out of the build>"
+# Usage: prepare.sh <basedir>
 set -euo pipefail; shopt -s nullglob
-base=$1; excluded=$(echo ${2:-})
+base=$1
 t=$base/target
 fw=/usr/share/android-framework-res/framework-res.apk
 
-# Sources: src/main/java less the left-out files.
+# Sources: src/main/java.
 rm -rf "$t/src"; mkdir -p "$t/src"
 (cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) ) | while read -r f; do
-  case " $excluded " in *" ${f#./} "*) continue;; esac
   mkdir -p "$t/src/$(dirname "$f")"; cp "$base/src/main/java/$f" "$t/src/$f"
 done
 
