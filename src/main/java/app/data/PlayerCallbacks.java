@@ -3,21 +3,21 @@ package app.data;
 import com.solvaro.ostalo.ServisPlayer;
 import com.google.android.gms.internal.ads.sn;
 
-import datasource.DataSource;
-import datasource.DataSourceFactory;
-import datasource.DefaultDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+
 import datasource.DefaultHttpDataSource;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ErrorListener;
 import logging.ErrorLogger;
-import playback.ExoPlayer;
+import player.MediaPlayerEngine;
 import reporting.CrashReporter;
 
 /**
  * One object acts as both error listener and data-source factory, both bound to a single
  * ServisPlayer.
  */
-public final class PlayerCallbacks implements ErrorListener, DataSourceFactory {
+public final class PlayerCallbacks implements ErrorListener, DataSource.Factory {
 
     public final ServisPlayer player;
 
@@ -40,7 +40,7 @@ public final class PlayerCallbacks implements ErrorListener, DataSourceFactory {
         crashReporter.getClass();
         CrashReporter.logError(args);
         // exoPlayer is read once, so the null check and the switch see the same reference.
-        ExoPlayer exoPlayer = servisPlayer.exoPlayer;
+        MediaPlayerEngine exoPlayer = servisPlayer.exoPlayer;
         if (exoPlayer != null) {
             servisPlayer.switchPlayer(exoPlayer);
         } else {
@@ -50,7 +50,7 @@ public final class PlayerCallbacks implements ErrorListener, DataSourceFactory {
     }
 
     @Override
-    public DataSource createDataSourceFactory() {
+    public DataSource createDataSource() {
         ServisPlayer servisPlayer = this.player;
         String streamUrl = ServisPlayer.currentStreamUrl;
         Intrinsics.checkNotNullParameter(servisPlayer, "this$0");

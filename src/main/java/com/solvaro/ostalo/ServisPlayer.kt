@@ -23,7 +23,16 @@ import android.os.RemoteException
 import androidx.core.app.NotificationCompat
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
+import androidx.media3.exoplayer.drm.DrmSessionManager
 import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.extractor.metadata.icy.IcyHeaders
 import callbacks.CastSetupCallback
 import cast.CastAvailabilityListener
 import cast.CastDevicePlayer
@@ -40,20 +49,13 @@ import com.solvaro.R
 import androidx.media3.datasource.DefaultDataSource.Factory as on
 import com.google.android.gms.internal.cast.u_2
 import com.google.android.gms.internal.measurement.Q1_2
-import common.Platform
 import common.Preconditions
 import compat.ContextHelper
-import drm.DefaultDrmProvider
-import drm.DrmProvider
 import drm.DrmProviders
-import extract.ExtractorSet
-import icy.StreamHeaders
-import image.ContextBitmapLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import load.LoadPolicy
 import logs.CrashReporter
 import media.AudioSettings
 import media.ClipSettings
@@ -77,7 +79,6 @@ import media.getGroup
 import media.properties
 import app.callbacks.CallbackHub
 import notify.NotificationBuilder
-import notify.NotificationSender
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import player.MediaPlayerEngine
@@ -101,7 +102,6 @@ import session.SessionControllerInfo
 import session.SessionIntents
 import shared.ExtractorFactoryWrapper
 import shared.StationControlReceiver
-import source.MediaSourceBase
 import source.ProgressiveSource
 import state.AppPrefs
 import state.ViewModels
@@ -336,12 +336,12 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         val pendingIntent: PendingIntent = createActivityIntent()
         // on SDK 31 and up the session activity must be an activity PendingIntent;
         // createActivityIntent uses getActivity, so this check passes
-        if (Platform.SDK_INT >= 31) {
+        if (Util.SDK_INT >= 31) {
             Preconditions.checkArgument(SessionIntents.isActivity(pendingIntent))
         }
 
         val layout = ImmutableList.copyOf(customLayout)
-        val bitmapLoader = CachedBitmapLoader(ContextBitmapLoader(this))
+        val bitmapLoader = CachedBitmapLoader(DataSourceBitmapLoader(this))
 
         // the session built before (around the other player) is released, so only one stays registered
         if (::mediaSession.isInitialized) {
@@ -599,7 +599,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                 // MediaEntry through setMediaItem
                 if (currentPlayer == exoPlayer) {
 
-                    val mediaSource: MediaSourceBase
+                    val mediaSource: MediaSource
 
                     // a case-insensitive .m3u8 suffix selects HLS; every other URL, including an
                     // empty one, is loaded progressively
@@ -636,9 +636,9 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                             currentStreamUrl = "file:///android_asset/st.mp3"
                         }
 
-                        val extractorFactory = ExtractorFactoryWrapper(ExtractorSet(), 3)
+                        val extractorFactory = ExtractorFactoryWrapper(DefaultExtractorsFactory(), 3)
                         val drmLock = Any()
-                        val loadPolicy = LoadPolicy(false)
+                        val loadPolicy = DefaultLoadErrorHandlingPolicy()
                         val clipBuilder = ClipSettingsBuilder()
                         val drmBuilder = Q1_2()
                         val liveBuilder = LiveSettingsBuilder()
@@ -659,10 +659,10 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
                         val drmSettings = mediaEntry.properties!!.drm
                         // a DRM provider is created only when DRM settings are present and SDK is
-                        // 18 or higher, otherwise DrmProvider.NONE is used
-                        val drmProvider: DrmProvider = if (drmSettings != null && Platform.SDK_INT >= 18) {
+                        // 18 or higher, otherwise DrmSessionManager.DRM_UNSUPPORTED is used
+                        val drmProvider: DrmSessionManager = if (drmSettings != null && Util.SDK_INT >= 18) {
                             synchronized(drmLock) {
-                                val provider: DefaultDrmProvider? = if (!Platform.areEqual(drmSettings, null)) {
+                                val provider: DefaultDrmSessionManager? = if (!Util.areEqual(drmSettings, null)) {
                                     DrmProviders.create(drmSettings)
                                 } else {
                                     null
@@ -670,7 +670,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                                 provider!!
                             }
                         } else {
-                            DrmProvider.DRM_UNSUPPORTED
+                            DrmSessionManager.DRM_UNSUPPORTED
                         }
 
                         // 1048576 is 1024 × 1024
@@ -940,7 +940,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
         CrashReporter.trace(arrayOf())
 
                 CrashReporter.mark()
-                NotificationSender(applicationContext).notify(7, notification)
+                NotificationManagerCompat.from(applicationContext).notify(7, notification)
 
     }
 
@@ -1206,7 +1206,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
 
     }
     /**
-     * a later StreamHeaders entry overrides an earlier one; e.g. 128 followed by 0 gives 0
+     * a later IcyHeaders entry overrides an earlier one; e.g. 128 followed by 0 gives 0
      */
     override fun onTracksChanged(tracks: TrackSet) {
 
@@ -1223,7 +1223,7 @@ class ServisPlayer : PlaybackSessionService(), CastAvailabilityListener, PlayerE
                     val metadataLength = metadata.length()
                     for (metadataIndex in 0 until metadataLength) {
                         val entry = metadata.get(metadataIndex)
-                        if (entry is StreamHeaders) {
+                        if (entry is IcyHeaders) {
                             bitrate = entry.bitrate
                         }
                     }
