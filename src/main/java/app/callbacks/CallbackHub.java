@@ -92,6 +92,7 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the
@@ -163,7 +164,7 @@ public class CallbackHub
                 break;
             default:
                 TimeUnit unit = TimeUnit.MINUTES;
-                T5.g_2.e(unit, "timeUnit");
+                Intrinsics.checkNotNullParameter(unit, "timeUnit");
                 p6.l_2 time = new p6.l_2(o6.d_2.h, unit);
                 this.target = time;
                 break;
@@ -219,8 +220,8 @@ public class CallbackHub
 
     @Override
     public MediaSession.ConnectionResult onConnect(MediaSession session, MediaSession.ControllerInfo controller) {
-        T5.g_2.e(session, "session");
-        T5.g_2.e(controller, "controller");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         Timber.Forest logger = Timber.Forest;
         Object[] params = new Object[0];
         logger.getClass();
@@ -250,15 +251,15 @@ public class CallbackHub
     @Override
     public ListenableFuture<SessionResult> onCustomCommand(MediaSession session, MediaSession.ControllerInfo controller,
                     SessionCommand customCommand, Bundle args) {
-        T5.g_2.e(session, "session");
-        T5.g_2.e(controller, "controller");
-        T5.g_2.e(customCommand, "customCommand");
-        T5.g_2.e(args, "args");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(customCommand, "customCommand");
+        Intrinsics.checkNotNullParameter(args, "args");
         ServisPlayer servisPlayer = (ServisPlayer) this.target;
         // Next and previous act only when the stored "aar" value equals the constant. Otherwise
         // they are ignored silently, but the reply is still f1_2(0), so the controller cannot tell
         // the two cases apart.
-        if (T5.g_2.a(customCommand.customAction,
+        if (Intrinsics.areEqual(customCommand.customAction,
                         servisPlayer.getPackageName() + ".nextStation")) {
             long timestamp = AppDatabases.getDataDatabase().prefs.getLong("aar", 0);
             if (timestamp == 1735685997971L) {
@@ -266,7 +267,7 @@ public class CallbackHub
             }
             return Futures.immediateFuture(new SessionResult(0));
         }
-        if (T5.g_2.a(customCommand.customAction,
+        if (Intrinsics.areEqual(customCommand.customAction,
                         servisPlayer.getPackageName() + ".prevStation")) {
             long timestamp = AppDatabases.getDataDatabase().prefs.getLong("aar", 0);
             if (timestamp == 1735685997971L) {
@@ -274,7 +275,7 @@ public class CallbackHub
             }
             return Futures.immediateFuture(new SessionResult(0));
         }
-        if (T5.g_2.a(customCommand.customAction,
+        if (Intrinsics.areEqual(customCommand.customAction,
                         servisPlayer.getPackageName() + ".stopService")) {
             Timber.Forest logger = Timber.Forest;
             Object[] params = new Object[0];
@@ -289,8 +290,8 @@ public class CallbackHub
 
     @Override
     public boolean onMediaButtonEvent(MediaSession session, MediaSession.ControllerInfo controller, Intent msg) {
-        T5.g_2.e(session, "session");
-        T5.g_2.e(msg, "intent");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(msg, "intent");
         KeyEvent keyEvent;
         Integer keyCode;
         // Above API 33 the key event is read through O.c_2.m; older versions use the older
@@ -446,7 +447,7 @@ public class CallbackHub
                 ActivityHolder ionViewCalled = (ActivityHolder) cast.F;
                 if (ionViewCalled != null) {
                     GlavniActivity activity = (GlavniActivity) ionViewCalled.target;
-                    T5.g_2.e(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     switch (item.getItemId()) {
                         case 0:
                             // The two checks are separate. When the "playBld" flag is set, exactly
@@ -467,7 +468,7 @@ public class CallbackHub
                                     // With a non-empty stored "aau" the page is opened for that
                                     // sku and this package. An empty or missing value opens the
                                     // general subscriptions page instead.
-                                    if (sku != null && !T5.g_2.a(sku, "")) {
+                                    if (sku != null && !Intrinsics.areEqual(sku, "")) {
                                         StringBuilder sb = new StringBuilder();
                                         sb.append("https://play.google.com/store/account/subscriptions?sku=");
                                         sb.append(sku);

@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Country {
     public int id;
 
@@ -34,7 +36,7 @@ public final class Country {
             if (this.id != country.id) {
                 return false;
             } else {
-                return T5.g_2.a(this.name, country.name);
+                return Intrinsics.areEqual(this.name, country.name);
             }
         }
     }

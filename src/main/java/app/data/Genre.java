@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Genre {
     public int genreId;
 
@@ -25,7 +27,7 @@ public final class Genre {
             if (this.genreId != genre.genreId) {
                 return false;
             } else {
-                return T5.g_2.a(this.name, genre.name);
+                return Intrinsics.areEqual(this.name, genre.name);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.data;
 
 import com.solvaro.ostalo.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant's index, not its name, picks the App field returned: stationDatabase gives
@@ -26,22 +27,22 @@ public final class SingletonSupplier extends kotlin.jvm.internal.Lambda
         switch (this.index) {
             case 0:
                 StationDatabase clsBazaStanica = App.dataDatabase;
-                T5.g_2.b(clsBazaStanica);
+                Intrinsics.checkNotNull(clsBazaStanica);
                 return clsBazaStanica;
 
             case 1:
                 TranslationDatabase clsBazaPrevod = App.translateDatabase;
-                T5.g_2.b(clsBazaPrevod);
+                Intrinsics.checkNotNull(clsBazaPrevod);
                 return clsBazaPrevod;
 
             case 2:
                 FirebaseAnalytics firebaseAnalytics = App.analytics;
-                T5.g_2.b(firebaseAnalytics);
+                Intrinsics.checkNotNull(firebaseAnalytics);
                 return firebaseAnalytics;
 
             default:
                 AppPrefs prefs = App.prefs;
-                T5.g_2.b(prefs);
+                Intrinsics.checkNotNull(prefs);
                 return prefs;
         }
     }

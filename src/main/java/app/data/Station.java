@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals and hashCode cover all twelve fields, favorite included, so toggling favorite makes a
  * station unequal to an earlier copy. Only listenership is final.
@@ -32,12 +34,12 @@ public final class Station {
     public Station(int stationId, String name, String streamUrl, int stateId, int listenership,
                    String webPath, int streamType, String songName,
                    int recommended, String country, String genres, boolean favorite) {
-        T5.g_2.e(name, "ime");
-        T5.g_2.e(streamUrl, "stream");
-        T5.g_2.e(webPath, "webPutanja");
-        T5.g_2.e(songName, "imePesme");
-        T5.g_2.e(country, "zemlja");
-        T5.g_2.e(genres, "zanrovi");
+        Intrinsics.checkNotNullParameter(name, "ime");
+        Intrinsics.checkNotNullParameter(streamUrl, "stream");
+        Intrinsics.checkNotNullParameter(webPath, "webPutanja");
+        Intrinsics.checkNotNullParameter(songName, "imePesme");
+        Intrinsics.checkNotNullParameter(country, "zemlja");
+        Intrinsics.checkNotNullParameter(genres, "zanrovi");
         this.stationId = stationId;
         this.name = name;
         this.streamUrl = streamUrl;
@@ -77,12 +79,12 @@ public final class Station {
         String zanrovi = deljenaStanica.genres;
         boolean jelFavorit = deljenaStanica.favorite;
 
-        T5.g_2.e(ime, "ime");
-        T5.g_2.e(stream, "stream");
-        T5.g_2.e(webPutanja, "webPutanja");
-        T5.g_2.e(imePesme, "imePesme");
-        T5.g_2.e(zemlja, "zemlja");
-        T5.g_2.e(zanrovi, "zanrovi");
+        Intrinsics.checkNotNullParameter(ime, "ime");
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        Intrinsics.checkNotNullParameter(webPutanja, "webPutanja");
+        Intrinsics.checkNotNullParameter(imePesme, "imePesme");
+        Intrinsics.checkNotNullParameter(zemlja, "zemlja");
+        Intrinsics.checkNotNullParameter(zanrovi, "zanrovi");
 
         return new Station(id, ime, stream, gradId, slusanost, webPutanja, tipStreama, imePesme, preporucena, zemlja, zanrovi, jelFavorit);
     }
@@ -110,7 +112,7 @@ public final class Station {
     }
 
     public final void setGenres(String genres) {
-        T5.g_2.e(genres, "<set-?>");
+        Intrinsics.checkNotNullParameter(genres, "<set-?>");
         this.genres = genres;
     }
 
@@ -125,25 +127,25 @@ public final class Station {
 
             if (this.stationId != station.stationId) {
                 return false;
-            } else if (!T5.g_2.a(this.name, station.name)) {
+            } else if (!Intrinsics.areEqual(this.name, station.name)) {
                 return false;
-            } else if (!T5.g_2.a(this.streamUrl, station.streamUrl)) {
+            } else if (!Intrinsics.areEqual(this.streamUrl, station.streamUrl)) {
                 return false;
             } else if (this.stateId != station.stateId) {
                 return false;
             } else if (this.listenership != station.listenership) {
                 return false;
-            } else if (!T5.g_2.a(this.webPath, station.webPath)) {
+            } else if (!Intrinsics.areEqual(this.webPath, station.webPath)) {
                 return false;
             } else if (this.streamType != station.streamType) {
                 return false;
-            } else if (!T5.g_2.a(this.songName, station.songName)) {
+            } else if (!Intrinsics.areEqual(this.songName, station.songName)) {
                 return false;
             } else if (this.recommended != station.recommended) {
                 return false;
-            } else if (!T5.g_2.a(this.country, station.country)) {
+            } else if (!Intrinsics.areEqual(this.country, station.country)) {
                 return false;
-            } else if (!T5.g_2.a(this.genres, station.genres)) {
+            } else if (!Intrinsics.areEqual(this.genres, station.genres)) {
                 return false;
             } else {
                 return this.favorite == station.favorite;

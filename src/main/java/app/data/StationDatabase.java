@@ -3,13 +3,14 @@ package app.data;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StationDatabase extends SQLiteOpenHelper {
     public static StationDatabase instance;
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        T5.g_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // NOT NULL ON CONFLICT ABORT makes an insert with a null in any of these columns fail and
         // roll back that statement.
         db.execSQL("CREATE TABLE IF NOT EXISTS [tstations] ([stationid] INTEGER NOT NULL ON CONFLICT ABORT PRIMARY KEY, [name] TEXT NOT NULL ON CONFLICT ABORT, [streampath] TEXT NOT NULL ON CONFLICT ABORT,[stateid] INTEGER NOT NULL ON CONFLICT ABORT, [topstation] BIGINT NOT NULL ON CONFLICT ABORT, [webpath] TEXT NOT NULL ON CONFLICT ABORT, [streamtype] INTEGER NOT NULL ON CONFLICT ABORT, [songn] TEXT NOT NULL ON CONFLICT ABORT, [recommend] BIGINT NOT NULL ON CONFLICT ABORT); CREATE INDEX [nameindx] ON [tstations] ([name]); CREATE INDEX [stateindx] ON [tstations] ([stateid]); CREATE INDEX [topstationindx] ON [tstations] ([topstation]); CREATE INDEX [indrecommend] ON [tstations] ([recommend]); ");
@@ -23,7 +24,7 @@ public final class StationDatabase extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        T5.g_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // Only tstations, tstates, tconnect and tgenres are dropped and recreated; trecent and
         // tfavorite are left alone, so their rows survive a version change.
         db.execSQL("DROP TABLE IF EXISTS tstations");

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import t6.LanguageHolder;
 
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationDatabase extends SQLiteOpenHelper {
     public static TranslationDatabase instance;
@@ -22,10 +23,10 @@ public final class TranslationDatabase extends SQLiteOpenHelper {
     public final String translate(String keyName) {
         Cursor cursor;
         String prevodVrednost;
-        if (T5.g_2.a(LanguageHolder.language, "")) {
+        if (Intrinsics.areEqual(LanguageHolder.language, "")) {
             String savedLanguage = AppDatabases.getDataDatabase().prefs.getString("aak", "");
             LanguageHolder.language = savedLanguage != null ? savedLanguage : "sr";
-            if (T5.g_2.a(LanguageHolder.language, "")) {
+            if (Intrinsics.areEqual(LanguageHolder.language, "")) {
                 LanguageHolder.language = "sr";
             }
         }
@@ -59,7 +60,7 @@ public final class TranslationDatabase extends SQLiteOpenHelper {
             cursor.close();
         }
 
-        if (T5.g_2.a(prevodVrednost, "")) {
+        if (Intrinsics.areEqual(prevodVrednost, "")) {
             Timber.Forest logger = Timber.Forest;
             String keyNameMessage = "GRESKA PREVOD keyName: " + keyName;
             Object[] args = new Object[]{keyNameMessage};
@@ -93,12 +94,12 @@ public final class TranslationDatabase extends SQLiteOpenHelper {
      */
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        T5.g_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        T5.g_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     public TranslationDatabase(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {

@@ -14,6 +14,7 @@ import com.solvaro.fragmenti.EqualizerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one path through the equalizer band thumbs. Type 1 uses an anti-aliased paint that
@@ -52,7 +53,7 @@ public final class EqualizerGraphView extends View {
      * from the bottom edge, then shifted by the offset.
      */
     public void buildLinePath(ArrayList bandList) {
-        T5.g_2.e(bandList, "bandList");
+        Intrinsics.checkNotNullParameter(bandList, "bandList");
         Path path = this.path;
         path.reset();
         Iterator iterator = bandList.iterator();
@@ -60,10 +61,10 @@ public final class EqualizerGraphView extends View {
         while (iterator.hasNext()) {
             int next = index + 1;
             Rect bounds = ((BandSeekBar) iterator.next()).getThumb().getBounds();
-            T5.g_2.d(bounds, "getBounds(...)");
+            Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
             int halfThumb = bounds.width() / 2;
             Context context = getContext();
-            T5.g_2.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             EqualizerView view = this.equalizer;
             float margin = view.thumbMargin;
             float factor = 2;
@@ -71,7 +72,7 @@ public final class EqualizerGraphView extends View {
             // leaving 4. A lineOffset of 1 takes off 2 more, so the offset is 2.
             float shifted = halfThumb - (int) (margin * factor * context.getResources().getDisplayMetrics().density);
             Context context2 = getContext();
-            T5.g_2.d(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             float offset = shifted - view.lineOffset * context2.getResources().getDisplayMetrics().density;
             // Band n, counted from 1, sits at n * columnWidth - columnWidth / 2. A width of 1000
             // with 10 bands gives 100 per column, so the third band is at x = 250.
@@ -94,7 +95,7 @@ public final class EqualizerGraphView extends View {
      * through every band point, and ends on the bottom edge under the last column centre.
      */
     public void buildFillPath(ArrayList bandList) {
-        T5.g_2.e(bandList, "bandList");
+        Intrinsics.checkNotNullParameter(bandList, "bandList");
         Path path = this.path;
         path.reset();
         float bandWidth = (float) getWidth() / bandList.size();
@@ -107,16 +108,16 @@ public final class EqualizerGraphView extends View {
         while (iterator.hasNext()) {
             int next = index + 1;
             Rect bounds = ((BandSeekBar) iterator.next()).getThumb().getBounds();
-            T5.g_2.d(bounds, "getBounds(...)");
+            Intrinsics.checkNotNullExpressionValue(bounds, "getBounds(...)");
             int halfThumb = bounds.width() / 2;
             Context context = getContext();
-            T5.g_2.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             EqualizerView view = this.equalizer;
             // Unlike buildLinePath, each part of the offset is truncated to int separately. The
             // two paths can therefore differ by a pixel.
             int shifted = halfThumb - (int) (view.thumbMargin * factor * context.getResources().getDisplayMetrics().density);
             Context context2 = getContext();
-            T5.g_2.d(context2, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             int offset = shifted - (int) (view.lineOffset * context2.getResources().getDisplayMetrics().density);
             float columnWidth = (float) getWidth() / bandList.size();
             float centerX = bounds.centerX();
@@ -151,12 +152,12 @@ public final class EqualizerGraphView extends View {
         // Both types draw the same path. Only the paint set up in the constructor differs.
         switch (this.type) {
             case 0:
-                T5.g_2.e(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 super.onDraw(canvas);
                 canvas.drawPath(this.path, this.fillPaint);
                 return;
             default:
-                T5.g_2.e(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
                 super.onDraw(canvas);
                 canvas.drawPath(this.path, this.fillPaint);
                 return;

@@ -49,6 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists favorite stations, with drag and swipe handled by StationSwipeCallback.
@@ -69,7 +70,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         // Only stations with a tfavorite row match the WHERE clause. A station comes back once per
         // genre it is linked to.
         Cursor rawQuery = AppDatabases.getStationDatabase().getReadableDatabase().rawQuery("SELECT tstations.stationid AS dbIdStanice, tstations.webpath, tstations.streampath, tstations.name AS dbImeStanice, tstations.stateid, tstations.songn, tstates.name AS dbImeZemlje, tstations.streamtype, tstations.recommend, tfavorite.stationid AS dbFavorit, tgenres.name AS dbImeZanra FROM tstations, tgenres INNER JOIN tstates ON tstates.id=tstations.stateid LEFT OUTER JOIN tfavorite ON tfavorite.stationid=dbIdStanice LEFT OUTER JOIN tconnect ON tgenres.id=tconnect.idgenre LEFT OUTER JOIN trecent ON trecent.stationid=dbIdStanice WHERE tconnect.idstation = dbIdStanice AND tfavorite.stationid=tstations.stationid ORDER BY tfavorite.id DESC", (String[]) null);
-        T5.g_2.b(rawQuery);
+        Intrinsics.checkNotNull(rawQuery);
         if (rawQuery.moveToFirst()) {
             do {
                 Station station = new Station();
@@ -132,7 +133,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 // A station with several genres comes as several rows; their genres are joined
                 if (hashMap.containsKey(new Integer(station.stationId))) {
                     Object obj = hashMap.get(new Integer(station.stationId));
-                    T5.g_2.b(obj);
+                    Intrinsics.checkNotNull(obj);
                     Station station2 = (Station) obj;
                     // Only the genre of a repeated row is used. Example: "Pop" then "Rock" gives
                     // "Pop, Rock". All other fields come from the first row.
@@ -160,7 +161,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
     // Observation stops when the view is destroyed.
     @Override
     public final void B(View view) {
-        T5.g_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesLoader(this, null));
         // The shared instance is created only the first time.
         StateViewModel stateViewModel = StateViewModel.instance;
@@ -181,7 +182,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
     @Override
     public final void onItemClick(Station station, String str) {
         GlavniActivity aktivniActivity = (GlavniActivity) j();
-        if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
+        if (aktivniActivity != null && Intrinsics.areEqual(str, "rvFavoriti")) {
             aktivniActivity.applyStation(station);
         }
         StationHolder.stationList.clear();
@@ -195,7 +196,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
     @Override
     public final void onFavoriteIconClick(Station station, String str) {
         GlavniActivity aktivniActivity = (GlavniActivity) j();
-        if (aktivniActivity != null && T5.g_2.a(str, "rvFavoriti")) {
+        if (aktivniActivity != null && Intrinsics.areEqual(str, "rvFavoriti")) {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFavoriteAction(aktivniActivity, station, null));
             if (station.stationId == AnalyticsTracker.stationId) {
                 AnalyticsTracker.isFavorite = false;
@@ -204,7 +205,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                     activityBinding.favoriteButton.setImageResource(R.drawable.ic_heart);
                     activityBinding.favoriteButton.setContentDescription(AppDatabases.getTranslationDatabase().translate("dugme_dodaj_stanicu_u_favorite"));
                 } else {
-                    T5.g_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -213,27 +214,27 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
 
     @Override
     public final View s(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        T5.g_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
         RecyclerView recyclerView2 = ViewBindings.findChildViewById(inflate, R.id.rvFavoriti);
         if (recyclerView2 != null) {
             this.binding = new K_2((LinearLayout) inflate, recyclerView2);
-            T5.g_2.d((LinearLayout) inflate, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue((LinearLayout) inflate, "getRoot(...)");
             K_2 fragmentBinding = this.binding;
-            T5.g_2.b(fragmentBinding);
+            Intrinsics.checkNotNull(fragmentBinding);
             RecyclerView recyclerView3 = fragmentBinding.a;
-            T5.g_2.d(recyclerView3, "rvFavoriti");
+            Intrinsics.checkNotNullExpressionValue(recyclerView3, "rvFavoriti");
             this.recyclerView = recyclerView3;
             recyclerView3.setHasFixedSize(true);
             RecyclerView recyclerView4 = this.recyclerView;
             if (recyclerView4 == null) {
-                T5.g_2.i("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             recyclerView4.addItemDecoration(new DividerItemDecoration(l(), DividerItemDecoration.VERTICAL));
             RecyclerView recyclerView5 = this.recyclerView;
             if (recyclerView5 == null) {
-                T5.g_2.i("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             Context context = j();
@@ -257,11 +258,11 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
                 if (recyclerView7 != null) {
                     itemTouchHelper.attachToRecyclerView(recyclerView7);
                 } else {
-                    T5.g_2.i("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
             } else {
-                T5.g_2.i("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
         } else {

@@ -9,6 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A black strip with one centred frequency label per value. The labels are spaced evenly across
@@ -37,7 +38,7 @@ public final class HertzLabelView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        T5.g_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         ArrayList<Integer> arrayList = this.hertz;
         // Nothing is drawn until setHertz supplies a list with at least one value.
@@ -49,11 +50,11 @@ public final class HertzLabelView extends View {
         int width = getWidth() / (arrayList != null ? arrayList.size() : 3);
         int x = width / 2;
         ArrayList arrayList2 = this.hertz;
-        T5.g_2.b(arrayList2);
+        Intrinsics.checkNotNull(arrayList2);
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             Integer num = (Integer) it.next();
-            T5.g_2.b(num);
+            Intrinsics.checkNotNull(num);
             // Values above 1000 use whole kHz by integer division: 16000 gives "16kHz" and 1500
             // gives "1kHz". Exactly 1000 stays "1000Hz".
             String format = num.intValue() > 1000 ? String.format("%skHz", Arrays.copyOf(new Object[]{Integer.valueOf(num.intValue() / 1000)}, 1)) : String.format("%sHz", Arrays.copyOf(new Object[]{num}, 1));

@@ -1,6 +1,7 @@
 package app.history;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that refreshes the favorites list adapter.
@@ -31,7 +32,7 @@ public final class ReloadAdapterContinuation extends M5.i implements S5.p_2 {
         kotlin.Unit result = null;
         // An unset recyclerView ends in a throw instead of a skipped refresh.
         if (recyclerView == null) {
-            T5.g_2.i("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

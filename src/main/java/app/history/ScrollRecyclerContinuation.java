@@ -1,6 +1,7 @@
 package app.history;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for HistoryFragment. It refreshes the adapter and then scrolls to the first item.
@@ -34,7 +35,7 @@ public final class ScrollRecyclerContinuation extends M5.i implements S5.p_2 {
         HistoryFragment historyFragment = this.fragment;
         RecyclerView recyclerView = historyFragment.recyclerView;
         if (recyclerView == null) {
-            T5.g_2.i("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -48,7 +49,7 @@ public final class ScrollRecyclerContinuation extends M5.i implements S5.p_2 {
             recyclerView2.scrollToPosition(0);
             return kotlin.Unit.INSTANCE;
         }
-        T5.g_2.i("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 }

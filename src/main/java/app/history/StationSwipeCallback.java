@@ -20,6 +20,7 @@ import com.solvaro.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reorders favourites by drag (onMove) and removes one by swipe (onSwiped); both set persistOrder.
@@ -57,8 +58,8 @@ public final class StationSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        T5.g_2.e(recyclerView, "recyclerView");
-        T5.g_2.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View view = viewHolder.itemView;
         // The elevation stored under this tag is put back. The tag is then cleared so the next
         // drag records a fresh value.

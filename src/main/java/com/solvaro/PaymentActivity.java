@@ -8,7 +8,7 @@ import products.PricingPhase;
 import products.SubscriptionOffer;
 import products.SubscriptionProduct;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import payment.PaymentBinding;
 

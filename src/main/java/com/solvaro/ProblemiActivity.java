@@ -2,7 +2,7 @@ package com.solvaro;
 
 import views.PlaybackControl;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Typeface;

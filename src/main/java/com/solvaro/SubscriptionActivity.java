@@ -4,7 +4,7 @@ import views.PlaybackControl;
 
 import app.events.BillingConnection;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import station.StationItemBinding;
 

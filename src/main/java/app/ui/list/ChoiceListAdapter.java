@@ -3,7 +3,7 @@ package app.ui.list;
 import recycler.ListAdapter;
 import recycler.ItemHolder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 
@@ -33,8 +33,8 @@ public final class ChoiceListAdapter extends ListAdapter {
   public ChoiceListAdapter(ArrayList genres, GenreListFragment itemClickListener) {
     super();
     this.mode = 0;
-    Intrinsics.checkParameter(genres, "sviZanrovi");
-    Intrinsics.checkParameter(itemClickListener, "itemClickListener");
+    Intrinsics.checkNotNullParameter(genres, "sviZanrovi");
+    Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
     this.items = genres;
     this.listener = itemClickListener;
   }
@@ -42,8 +42,8 @@ public final class ChoiceListAdapter extends ListAdapter {
   public ChoiceListAdapter(ArrayList countries, CountryListFragment itemClickListener) {
     super();
     this.mode = 1;
-    Intrinsics.checkParameter(countries, "sveZemlje");
-    Intrinsics.checkParameter(itemClickListener, "itemClickListener");
+    Intrinsics.checkNotNullParameter(countries, "sveZemlje");
+    Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
     this.items = countries;
     this.listener = itemClickListener;
   }
@@ -71,11 +71,11 @@ public final class ChoiceListAdapter extends ListAdapter {
     {
         GenreViewHolder genreHolder = (GenreViewHolder)holder;
         Object object = this.items.get(position);
-        Intrinsics.checkValue(object, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(object, "get(...)");
         Genre genre = (Genre)object;
         // Only the genre constructor sets mode 0, so the listener here is a GenreListFragment.
         GenreListFragment clickListener = (GenreListFragment)this.listener;
-        Intrinsics.checkParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         String name = genre.name;
         genreHolder.nameView.setText(name);
         // The third argument carries the same 0/1 code as mode, matching the item type passed.
@@ -88,10 +88,10 @@ public final class ChoiceListAdapter extends ListAdapter {
         // The holder must come from createHolder in the same mode, or this cast throws.
         CountryViewHolder countryHolder = (CountryViewHolder)holder;
         Object object = this.items.get(position);
-        Intrinsics.checkValue(object, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(object, "get(...)");
         Country country = (Country)object;
         CountryListFragment clickListener = (CountryListFragment)this.listener;
-        Intrinsics.checkParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         String name = country.name;
         countryHolder.nameView.setText(name);
         ChoiceClickListener clickHandler = new ChoiceClickListener(clickListener, country, 1);
@@ -105,7 +105,7 @@ public final class ChoiceListAdapter extends ListAdapter {
     {
     case 0:
     {
-        Intrinsics.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Both modes build the binding the same way. Only the holder class differs, and it must
         // match the cast in bindHolder.
@@ -114,7 +114,7 @@ public final class ChoiceListAdapter extends ListAdapter {
     }
     default:
     {
-        Intrinsics.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         sn binding = sn.s(layoutInflater, parent);
         return new CountryViewHolder(binding);

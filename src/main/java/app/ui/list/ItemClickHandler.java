@@ -2,7 +2,7 @@ package app.ui.list;
 
 import app.data.Station;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -37,20 +37,20 @@ public final class ItemClickHandler implements View.OnClickListener {
     switch (this.mode) {
       case 0:
         StationActionListener favoriteListener = (StationActionListener)this.listener;
-        Intrinsics.checkParameter(favoriteListener, "$favoritIconClickListener");
+        Intrinsics.checkNotNullParameter(favoriteListener, "$favoritIconClickListener");
         station = this.station;
-        Intrinsics.checkParameter(station, "$stanicaa");
+        Intrinsics.checkNotNullParameter(station, "$stanicaa");
         str = this.parent;
-        Intrinsics.checkParameter(str, "$parent");
+        Intrinsics.checkNotNullParameter(str, "$parent");
         favoriteListener.onFavoriteIconClick(station, str);
         return;
       default:
         FavoriteActionListener clickListener = (FavoriteActionListener)this.listener;
-        Intrinsics.checkParameter(clickListener, "$clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
         station = this.station;
-        Intrinsics.checkParameter(station, "$stanicaa");
+        Intrinsics.checkNotNullParameter(station, "$stanicaa");
         str = this.parent;
-        Intrinsics.checkParameter(str, "$parent");
+        Intrinsics.checkNotNullParameter(str, "$parent");
         clickListener.onItemClick(station, str);
         return;
     } 

@@ -5,7 +5,7 @@ import recycler.ItemHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.PlaybackControl;
 
@@ -54,9 +54,9 @@ public final class PresetAdapter extends ListAdapter
     {
         PresetViewHolder viewHolder = (PresetViewHolder) holder;
         Object item = items.get(position);
-        Intrinsics.checkValue(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         EqualizerPreset preset = (EqualizerPreset) item;
-        Intrinsics.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         on binding = viewHolder.binding;
         ((TextView) binding.D).setText(preset.name);
         // The text and the row follow the same isEnabled flag, which is read from the data
@@ -83,7 +83,7 @@ public final class PresetAdapter extends ListAdapter
     @Override
     public final ItemHolder createHolder(RecyclerView parent, int viewType)
     {
-        Intrinsics.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so layout params are resolved.
         View inflated = LayoutInflater.from(parent.getContext()).inflate(2131492923, parent, false);

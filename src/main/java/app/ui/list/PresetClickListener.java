@@ -4,7 +4,7 @@ import recycler.ItemHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -31,13 +31,13 @@ public final class PresetClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         ItemHolder holder = this.holder;
-        Intrinsics.checkParameter(holder, "this$1");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         Function2 listener = this.listener;
-        Intrinsics.checkParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         EqualizerPreset preset = this.preset;
-        Intrinsics.checkParameter(preset, "$preset");
+        Intrinsics.checkNotNullParameter(preset, "$preset");
         View itemView = this.holder.itemView;
-        Intrinsics.checkValue(itemView, "itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // The position was captured when the row was bound, not read from the holder now. If items
         // move without a rebind, the listener gets the old index.
         listener.invoke(Integer.valueOf(this.position), this.preset);

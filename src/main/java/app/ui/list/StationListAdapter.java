@@ -7,7 +7,7 @@ import bindings.StationItemBinding;
 
 import views.PlaybackControl;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -63,12 +63,12 @@ public final class StationListAdapter extends ListAdapter
     {
         StationViewHolder viewHolder = (StationViewHolder) holder;
         Object item = this.items.get(position);
-        Intrinsics.checkValue(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         Station station = (Station) item;
-        Intrinsics.checkParameter(this.itemClickListener, "clickListener");
-        Intrinsics.checkParameter(this.favoriteClickListener, "favoritIconClickListener");
-        Intrinsics.checkParameter(this.path, "putanja");
-        Intrinsics.checkParameter(this.parentName, "parent");
+        Intrinsics.checkNotNullParameter(this.itemClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(this.favoriteClickListener, "favoritIconClickListener");
+        Intrinsics.checkNotNullParameter(this.path, "putanja");
+        Intrinsics.checkNotNullParameter(this.parentName, "parent");
         View root = viewHolder.itemView;
         // Highlights the row of the current station (AnalyticsTracker.stationId). A row reflects
         // a new current station only after it is rebound.
@@ -125,7 +125,7 @@ public final class StationListAdapter extends ListAdapter
     @Override
     public final ItemHolder createHolder(RecyclerView parent, int i)
     {
-        Intrinsics.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflated;
         int id;
         TextView textView;

@@ -4,7 +4,7 @@ import recycler.ItemHolder;
 
 import bindings.StationItemBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,16 +27,16 @@ public final class StationViewHolder extends ItemHolder {
     super((LinearLayout)paramStationItemBinding.root);
     // Each view is copied out of the binding once here, then checked before being stored.
     TextView textView = (TextView)paramStationItemBinding.txtImeStanice;
-    Intrinsics.checkValue(textView, "txtImeStanice");
+    Intrinsics.checkNotNullExpressionValue(textView, "txtImeStanice");
     this.stationNameView = textView;
     textView = (TextView)paramStationItemBinding.txtZanrovi;
-    Intrinsics.checkValue(textView, "txtZanrovi");
+    Intrinsics.checkNotNullExpressionValue(textView, "txtZanrovi");
     this.genresView = textView;
     textView = (TextView)paramStationItemBinding.txtZemlja;
-    Intrinsics.checkValue(textView, "txtZemlja");
+    Intrinsics.checkNotNullExpressionValue(textView, "txtZemlja");
     this.countryView = textView;
     ImageView imageView = (ImageView)paramStationItemBinding.imgIcon;
-    Intrinsics.checkValue(imageView, "imgIcon");
+    Intrinsics.checkNotNullExpressionValue(imageView, "imgIcon");
     this.iconView = imageView;
   }
 }
