@@ -59,7 +59,7 @@ public final class DatabaseDownloadTask implements Runnable {
                             break;
                         }
                         if (nextEntry.isDirectory()) {
-                            MainActivity.createDirectory(dstFolder, nextEntry.getName());
+                            MainActivity.ensureDirectory(dstFolder, nextEntry.getName());
                             continue;
                         }
                         File file = new File(dstFolder, nextEntry.getName());
@@ -108,7 +108,7 @@ public final class DatabaseDownloadTask implements Runnable {
                     CrashReporter.logError(new Object[0]);
                     // Any failure here, including a missing or unreadable archive, falls back to
                     // the next download source.
-                    mainActivity.DOWNLOAD_STATIONS_FROM_NEW_URLs_1();
+                    mainActivity.downloadDatabase();
                 }
                 return;
             }
@@ -118,7 +118,7 @@ public final class DatabaseDownloadTask implements Runnable {
                 bundle2.putString("neuspesno", "1");
                 AnalyticsTracker.logEvent("baza_down_error", bundle2);
                 // The first attempt failed, so try the next source.
-                mainActivity.DOWNLOAD_STATIONS_FROM_NEW_URLs_1();
+                mainActivity.downloadDatabase();
                 return;
             }
             case 2: {
@@ -149,7 +149,7 @@ public final class DatabaseDownloadTask implements Runnable {
                             break;
                         }
                         if (nextEntry2.isDirectory()) {
-                            MainActivity.createDirectory(dstFolder2, nextEntry2.getName());
+                            MainActivity.ensureDirectory(dstFolder2, nextEntry2.getName());
                             continue;
                         }
                         File file2 = new File(dstFolder2, nextEntry2.getName());

@@ -43,7 +43,7 @@ public final class DownloadFailureTask implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putString("neuspesno", "1");
                 AnalyticsTracker.logEvent("baza_down_error", bundle);
-                mainActivity.DOWNLOAD_STATIONS_FROM_NEW_URLs_1();
+                mainActivity.downloadDatabase();
                 return;
             // Second attempt: show an error and move on to the next screen.
             default:

@@ -187,9 +187,6 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        @JvmStatic
-        fun createDirectory(rootPath: String, dirName: String) = ensureDirectory(rootPath, dirName)
-
         /** Opens the saved station list (data.db), creating its tables on a first start. */
         @JvmStatic
         fun loadStations() {
@@ -407,9 +404,6 @@ class MainActivity : AppCompatActivity() {
             .q()
         httpClientE.newCall(request.request).enqueue(DownloadCallback(this, 1))
     }
-
-    /** The second-source download under the name the download tasks call. */
-    fun DOWNLOAD_STATIONS_FROM_NEW_URLs_1() = downloadDatabase()
 
     fun openNextScreen() {
         if ((App.prefs().isSubscribed()) || (App.prefs().preferences.getLong("aar", 0L) == 1735685997971L)) {
