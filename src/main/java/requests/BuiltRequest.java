@@ -3,10 +3,10 @@ package requests;
 import okhttp3.Request;
 
 /** An OkHttp request, as the request builder gd makes it. */
-public final class StationItemBinding {
+public final class BuiltRequest {
     public final Request request;
 
-    public StationItemBinding(Request request) {
+    public BuiltRequest(Request request) {
         this.request = request;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of layout "subscription"; the free caption is the view utilitiesTitleTextView. */
-public final class StationItemBinding {
+public final class SubscriptionBinding {
     public final ConstraintLayout root;
     public final Button freeButton;
     public final Button premiumButton;
@@ -14,7 +14,7 @@ public final class StationItemBinding {
     public final TextView freeCaption;
     public final TextView introText;
 
-    public StationItemBinding(ConstraintLayout root, Button freeButton, Button premiumButton, TextView premiumCaption, TextView freeCaption, TextView introText) {
+    public SubscriptionBinding(ConstraintLayout root, Button freeButton, Button premiumButton, TextView premiumCaption, TextView freeCaption, TextView introText) {
         this.root = root;
         this.freeButton = freeButton;
         this.premiumButton = premiumButton;

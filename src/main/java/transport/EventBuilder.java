@@ -1,12 +1,9 @@
-package binding;
+package transport;
 
 import java.util.Map;
 
-import transport.Event;
-import transport.Payload;
-
-/** DataTransport's EventInternal.Builder under its merged name. */
-public final class PaymentBinding {
+/** DataTransport's EventInternal.Builder. */
+public final class EventBuilder {
     public Map metadata;
     public String transportName;
     public long timestampMs;

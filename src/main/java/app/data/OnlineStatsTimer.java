@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 
 import flags.BuildFlagsKt;
 import kotlin.jvm.internal.Intrinsics;
-import requests.StationItemBinding;
+import requests.BuiltRequest;
 import util.AppInfo;
 
 public final class OnlineStatsTimer extends CountDownTimer {
@@ -61,7 +61,7 @@ public final class OnlineStatsTimer extends CountDownTimer {
         // station was stored last.
         requestBuilder.H("https://www.streamhub.example/stats/station-online/?zemlja=hungary&xstanicexyzre=" + AnalyticsTracker.stationId + "&xosxyzre=" + platform);
         requestBuilder.y("User-Agent", "Radio Hungary/" + AppInfo.versionName(servisPlayer) + " " + platform + " " + Build.VERSION.RELEASE + " (Api " + Build.VERSION.SDK_INT + ")");
-        StationItemBinding request = requestBuilder.q();
+        BuiltRequest request = requestBuilder.q();
         // The call runs asynchronously, and AnalyticsTracker only logs failures and non-2xx
         // replies.
         client.newCall(request.request).enqueue(new AnalyticsTracker());

@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import binding.PaymentBinding;
+import transport.EventBuilder;
 
 import format.EventPriority;
 import format.PayloadEncoding;
@@ -179,7 +179,7 @@ public final class SqliteEventStore implements ProductDetailsResponseListener, C
                     if (int1 != 0) {
                         b = true;
                     }
-                    final PaymentBinding builder = new PaymentBinding();
+                    final EventBuilder builder = new EventBuilder();
                     builder.metadata = new HashMap();
                     final String string = cursor.getString(1);
                     // A null transport name aborts the whole read. Rows already added to the

@@ -6,7 +6,7 @@ import app.events.BillingConnection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import station.StationItemBinding;
+import station.SubscriptionBinding;
 
 import strings.BuildFlagsKt;
 
@@ -38,7 +38,7 @@ public final class SubscriptionActivity extends DialogOwner {
     public static final int $stable = 0;
     public static final int DEFAULT_ZERO = 0;
     public ComponentHolder subscription;
-    public StationItemBinding stationBinding;
+    public SubscriptionBinding stationBinding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public final class SubscriptionActivity extends DialogOwner {
                                     // freeCaption, set at the end of onCreate, is one of the
                                     // TextViews passed here, so their order decides which view
                                     // gets that text.
-                                    this.stationBinding = new StationItemBinding(constraintLayout, button, button2, textView, textView2, textView3);
+                                    this.stationBinding = new SubscriptionBinding(constraintLayout, button, button2, textView, textView2, textView3);
                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                     setContentView(constraintLayout);
                                     // This flag list must stay identical to the one in onDestroy.
@@ -95,7 +95,7 @@ public final class SubscriptionActivity extends DialogOwner {
                                     }
                                     StateViewModel.instance = stateViewModel;
                                     stateViewModel.artistState.observe(this, new ObserverWrapper(2, new ResultHandler(this, 5)));
-                                    StationItemBinding stationItemBinding = this.stationBinding;
+                                    SubscriptionBinding stationItemBinding = this.stationBinding;
                                     if (stationItemBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -112,13 +112,13 @@ public final class SubscriptionActivity extends DialogOwner {
                                             && !BuildFlagsKt.isBuildFlagSet("playBldMadjarska", "playBldCeska", false)
                                             && !BuildFlagsKt.isBuildFlagSet("playBldMadjarska", "playBldPoljska", false)
                                             && !BuildFlagsKt.isBuildFlagSet("playBldMadjarska", "playBldMadjarska", false)) {
-                                        StationItemBinding stationItemBinding2 = this.stationBinding;
+                                        SubscriptionBinding stationItemBinding2 = this.stationBinding;
                                         if (stationItemBinding2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((Button) stationItemBinding2.premiumButton).setVisibility(8);
-                                        StationItemBinding stationItemBinding3 = this.stationBinding;
+                                        SubscriptionBinding stationItemBinding3 = this.stationBinding;
                                         if (stationItemBinding3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -128,50 +128,50 @@ public final class SubscriptionActivity extends DialogOwner {
                                         // Both premium views are made visible explicitly (0 is
                                         // View.VISIBLE), so the result does not depend on their
                                         // visibility in the layout file.
-                                        StationItemBinding stationItemBinding2 = this.stationBinding;
+                                        SubscriptionBinding stationItemBinding2 = this.stationBinding;
                                         if (stationItemBinding2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((Button) stationItemBinding2.premiumButton).setText(AppDatabases.getTranslationDatabase().getTranslation("prodaja_dugme_premium_verzija"));
-                                        StationItemBinding stationItemBinding3 = this.stationBinding;
+                                        SubscriptionBinding stationItemBinding3 = this.stationBinding;
                                         if (stationItemBinding3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((Button) stationItemBinding3.premiumButton).setOnClickListener(new PlanChoiceClickListener(this, 0));
-                                        StationItemBinding stationItemBinding4 = this.stationBinding;
+                                        SubscriptionBinding stationItemBinding4 = this.stationBinding;
                                         if (stationItemBinding4 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((TextView) stationItemBinding4.premiumCaption).setText(AppDatabases.getTranslationDatabase().getTranslation("prodaja_ispod_premium_dugmeta_text"));
-                                        StationItemBinding stationItemBinding5 = this.stationBinding;
+                                        SubscriptionBinding stationItemBinding5 = this.stationBinding;
                                         if (stationItemBinding5 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((Button) stationItemBinding5.premiumButton).setVisibility(0);
-                                        StationItemBinding stationItemBinding6 = this.stationBinding;
+                                        SubscriptionBinding stationItemBinding6 = this.stationBinding;
                                         if (stationItemBinding6 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((TextView) stationItemBinding6.premiumCaption).setVisibility(0);
                                     }
-                                    StationItemBinding stationItemBinding7 = this.stationBinding;
+                                    SubscriptionBinding stationItemBinding7 = this.stationBinding;
                                     if (stationItemBinding7 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((Button) stationItemBinding7.freeButton).setText(AppDatabases.getTranslationDatabase().getTranslation("prodaja_dugme_besplatna_verzija"));
-                                    StationItemBinding stationItemBinding8 = this.stationBinding;
+                                    SubscriptionBinding stationItemBinding8 = this.stationBinding;
                                     if (stationItemBinding8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((Button) stationItemBinding8.freeButton).setOnClickListener(new PlanChoiceClickListener(this, 1));
-                                    StationItemBinding stationItemBinding9 = this.stationBinding;
+                                    SubscriptionBinding stationItemBinding9 = this.stationBinding;
                                     if (stationItemBinding9 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

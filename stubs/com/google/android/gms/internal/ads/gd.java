@@ -31,7 +31,7 @@ public class gd {
         return this;
     }
 
-    public requests.StationItemBinding q() {
-        return new requests.StationItemBinding(request.build());
+    public requests.BuiltRequest q() {
+        return new requests.BuiltRequest(request.build());
     }
 }
