@@ -1,6 +1,6 @@
 package app.history;
 
-import M1.K_2;
+import ui.FragmentFavoritesBinding;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @SuppressLint({"NotifyDataSetChanged"})
 public final class FavoritesFragment extends androidx.fragment.app.o_2 implements FavoriteActionListener, StationActionListener {
-    public K_2 binding;
+    public FragmentFavoritesBinding binding;
     public RecyclerView recyclerView;
     public final ArrayList stations = new ArrayList();
 
@@ -174,7 +174,7 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        I5.a_2 observerAction = new I5.a_2(this, 6);
+        FavoritesChangeObserver observerAction = new FavoritesChangeObserver(this, 6);
         ObserverWrapper observer = new ObserverWrapper(3, observerAction);
         stateViewModel.liveData.d(lifecycleOwner, observer);
     }
@@ -218,11 +218,11 @@ public final class FavoritesFragment extends androidx.fragment.app.o_2 implement
         View inflate = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
         RecyclerView recyclerView2 = ViewBindings.findChildViewById(inflate, R.id.rvFavoriti);
         if (recyclerView2 != null) {
-            this.binding = new K_2((LinearLayout) inflate, recyclerView2);
+            this.binding = new FragmentFavoritesBinding((LinearLayout) inflate, recyclerView2);
             Intrinsics.checkNotNullExpressionValue((LinearLayout) inflate, "getRoot(...)");
-            K_2 fragmentBinding = this.binding;
+            FragmentFavoritesBinding fragmentBinding = this.binding;
             Intrinsics.checkNotNull(fragmentBinding);
-            RecyclerView recyclerView3 = fragmentBinding.a;
+            RecyclerView recyclerView3 = fragmentBinding.list;
             Intrinsics.checkNotNullExpressionValue(recyclerView3, "rvFavoriti");
             this.recyclerView = recyclerView3;
             recyclerView3.setHasFixedSize(true);

@@ -49,7 +49,6 @@ import app.data.StateViewModel;
 import app.data.StationHolder;
 
 import kotlin.collections.CollectionsKt;
-import collections.ResultHandler;
 
 import kotlin.coroutines.Continuation;
 
@@ -214,7 +213,7 @@ public final class HistoryFragment extends Fragment
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        stateViewModel.bufferingState.observe(lifecycleOwner, new ObserverWrapper(4, new ResultHandler(this, 7)));
+        stateViewModel.bufferingState.observe(lifecycleOwner, new ObserverWrapper(4, new RecentChangeObserver(this, 7)));
     }
 
     @Override

@@ -56,6 +56,8 @@ import app.ui.MainMenuDialogListener
 import app.ui.ObserverWrapper
 import app.ui.PlayStationBroadcast
 import app.ui.PlayerControlListener
+import app.ui.TabPageCallback
+import app.ui.VolumeSeekBarListener
 import app.ui.PreferenceDialogListener
 import app.ui.RecentStationsSaver
 import app.ui.SearchQueryListener
@@ -315,7 +317,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
         // The tabs must all be added before this line, since tabCount is read once when the
         // adapter is created.
         binding.viewPager.adapter = (FragmentCountPagerAdapter(supportFragmentManager, lifecycle, binding.tabLayout.tabCount))
-        binding.viewPager.registerOnPageChangeCallback(androidx.viewpager2.adapter.b_2(this, 2))
+        binding.viewPager.registerOnPageChangeCallback(TabPageCallback(this, 2))
         binding.stationRecycler.setHasFixedSize(true)
         binding.stationRecycler.layoutManager = LinearLayoutManager(this)
         binding.stationRecycler.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
@@ -340,7 +342,7 @@ class GlavniActivity : AppCompatActivity(), FavoriteActionListener, StationActio
             // The seek bar max equals the stream's max index, so progress maps one to one to a
             // volume index. If this fails, the seek bar stays unbound and the error is dropped.
             binding.volumeSeekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            binding.volumeSeekBar.setOnSeekBarChangeListener(androidx.mediarouter.app.q_2(audioManager,this))
+            binding.volumeSeekBar.setOnSeekBarChangeListener(VolumeSeekBarListener(audioManager, this))
         } catch (ex: Exception) {
         }
         binding.muteButton.setOnClickListener(PlayerControlListener(this, 9))

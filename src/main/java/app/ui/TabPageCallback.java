@@ -1,15 +1,15 @@
-package androidx.viewpager2.adapter;
+package app.ui;
 
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.solvaro.GlavniActivity;
 
 /** Page-change callback of the main screen's pager: the shown page selects its tab. */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class TabPageCallback extends ViewPager2.OnPageChangeCallback {
     public final GlavniActivity activity;
     public final int kind;
 
-    public b_2(GlavniActivity activity, int kind) {
+    public TabPageCallback(GlavniActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

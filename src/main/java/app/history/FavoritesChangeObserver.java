@@ -1,17 +1,15 @@
-package I5;
+package app.history;
 
-import app.history.FavoritesFragment;
-import app.history.FavoritesReloader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Observer body of the favourites page: a change of the watched flag reloads the favourites on IO. */
-public final class a_2 extends Lambda implements Function1 {
+public final class FavoritesChangeObserver extends Lambda implements Function1 {
     public final FavoritesFragment fragment;
     public final int kind;
 
-    public a_2(FavoritesFragment fragment, int kind) {
+    public FavoritesChangeObserver(FavoritesFragment fragment, int kind) {
         super(1);
         this.fragment = fragment;
         this.kind = kind;

@@ -1,15 +1,15 @@
-package androidx.mediarouter.app;
+package app.ui;
 
 import android.media.AudioManager;
 import android.widget.SeekBar;
 import com.solvaro.GlavniActivity;
 
 /** Volume seek bar of the main screen: sets the music stream volume and the mute icon. */
-public final class q_2 implements SeekBar.OnSeekBarChangeListener {
+public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AudioManager audioManager;
     public final GlavniActivity activity;
 
-    public q_2(AudioManager audioManager, GlavniActivity activity) {
+    public VolumeSeekBarListener(AudioManager audioManager, GlavniActivity activity) {
         this.audioManager = audioManager;
         this.activity = activity;
     }
