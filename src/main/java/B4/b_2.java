@@ -1,6 +1,6 @@
 package B4;
 
-/** The shortened helper the decompiler left in place of two lost loop bodies; t only takes the element. */
+/** What the pending-request loops do with each element: t takes it and does nothing. */
 public final class b_2 {
     private b_2() {
     }

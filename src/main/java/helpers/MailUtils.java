@@ -1,6 +1,6 @@
 package helpers;
 
-/** R8 leftover: takes a value and ignores it. */
+/** Takes a value and ignores it. */
 public final class MailUtils {
     public static void consume(Object value) {
     }

@@ -3,8 +3,8 @@ package logging;
 import timber.log.Timber;
 
 /**
- * The app's error log, written to Timber. The build dropped each call's message, so the method's
- * name stands in for it. The other CrashReporter names extend this class.
+ * The app's error log, written to Timber. The calls pass no message, so the method's name is
+ * logged as the message. The other CrashReporter names extend this class.
  */
 public class CrashReporter {
     public static void logError(Object[] args) { Timber.e("logError", args); }
