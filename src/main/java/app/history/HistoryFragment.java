@@ -54,7 +54,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -182,7 +181,7 @@ public final class HistoryFragment extends Fragment
         rawQuery.close();
         // Adapter and scroll work must run on the main thread, and so must the refill of the
         // list the adapter shows.
-        Object withContext = BuildersKt.withContext(MainDispatcherLoader.dispatcher, (scope, c) -> {
+        Object withContext = BuildersKt.withContext(Dispatchers.getMain(), (scope, c) -> {
             // Clearing first means stations dropped from the history do not linger. It also leaves
             // the list empty if the query returns no rows.
             historyFragment.stations.clear();
